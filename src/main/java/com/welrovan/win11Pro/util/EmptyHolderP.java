@@ -1,0 +1,7 @@
+package com.welrovan.win11Pro.util;
+
+/**
+ * Empty final class with no members.
+ */
+public final class EmptyHolderP {
+}
