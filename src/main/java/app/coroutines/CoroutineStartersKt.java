@@ -26,7 +26,7 @@ public final class CoroutineStartersKt {
    public static final <T> void startCoroutineCancellable(Function1<? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> completion) {
       try {
          Continuation continuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, completion));
-         Object result = Result.constructor_impl(Unit.INSTANCE);
+         Object result = Unit.INSTANCE;
          DispatchedContinuationKt.resumeCancellableWith(continuation, result);
       } catch (Throwable e) {
          dispatcherFailure(completion, e);
@@ -41,7 +41,7 @@ public final class CoroutineStartersKt {
    public static final <R, T> void startCoroutineCancellable(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
       try {
          Continuation continuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-         Object result = Result.constructor_impl(Unit.INSTANCE);
+         Object result = Unit.INSTANCE;
          DispatchedContinuationKt.resumeCancellableWith(continuation, result);
       } catch (Throwable e) {
          dispatcherFailure(completion, e);
@@ -56,7 +56,7 @@ public final class CoroutineStartersKt {
    public static final void startCoroutineCancellable(Continuation<? super Unit> start, Continuation<?> fatalCompletion) {
       try {
          Continuation continuation = IntrinsicsKt.intercepted(start);
-         Object result = Result.constructor_impl(Unit.INSTANCE);
+         Object result = Unit.INSTANCE;
          DispatchedContinuationKt.resumeCancellableWith(continuation, result);
       } catch (Throwable e) {
          dispatcherFailure(fatalCompletion, e);
@@ -83,7 +83,7 @@ public final class CoroutineStartersKt {
     */
    private static final void dispatcherFailure(Continuation<?> completion, Throwable cause) {
       try {
-         completion.resumeWith(Result.constructor_impl(ResultKt.createFailure(cause)));
+         completion.resumeWith(ResultKt.createFailure(cause));
          throw cause;
       } catch (Throwable e) {
          throw sneakyThrow(e);
