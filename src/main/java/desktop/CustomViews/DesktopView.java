@@ -69,11 +69,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
 
-import m1.ViewItem;
+import items.ViewItem;
 import n1.OnViewItemClickListener;
-import w0.OkCallback;
-import w0.ResultCallback;
-import w0.BooleanResultCallback;
+import callbacks.OkCallback;
+import callbacks.ResultCallback;
+import callbacks.BooleanResultCallback;
 
 /**
  * Launcher desktop page that draws icons straight onto the canvas and hosts widgets as child

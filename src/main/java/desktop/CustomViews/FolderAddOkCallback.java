@@ -4,7 +4,7 @@
  */
 package desktop.CustomViews;
 
-import callback.OkCallback;
+import callbacks.OkCallback;
 
 class FolderAddOkCallback implements OkCallback {
     final FolderResultCallback resultCallback;

@@ -13,9 +13,9 @@ import desktop.Util.DesktopUtil;
 
 import java.util.ArrayList;
 
-import model.ViewItem;
+import items.ViewItem;
 
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
 class FolderResultCallback implements ResultCallback {
     final ItemCheckRunnable itemCheck;

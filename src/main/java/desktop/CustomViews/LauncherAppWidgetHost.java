@@ -1,7 +1,7 @@
 /*
- * Widget host that makes every hosted widget view a TouchWidgetHostView bound to the given
- * Activity, so widget touches can reach the desktop. The widget id and provider info passed to
- * onCreateView are not used.
+ * Widget host that makes every hosted widget view a CustomAppWidgetView (a TouchWidgetHostView
+ * bound to the given Activity), so widget touches can reach the desktop and MainActivity's cast
+ * holds. The widget id and provider info passed to onCreateView are not used.
  */
 package desktop.CustomViews;
 
@@ -24,6 +24,6 @@ public class LauncherAppWidgetHost extends AppWidgetHost {
     @Override
     public AppWidgetHostView onCreateView(Context context, int appWidgetId,
                                              AppWidgetProviderInfo appWidget) {
-        return new TouchWidgetHostView(context, activityContext);
+        return new CustomAppWidgetView(context, activityContext);
     }
 }

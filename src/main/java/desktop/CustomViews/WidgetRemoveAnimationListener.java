@@ -14,7 +14,7 @@ import com.welrovan.win11Pro.FileExplorerApp;
 import com.welrovan.win11Pro.activity.MainActivity;
 import com.welrovan.win11Pro.util.LauncherPreferences;
 
-import model.ViewItem;
+import items.ViewItem;
 
 class WidgetRemoveAnimationListener implements Animation.AnimationListener {
     final ViewItem currentViewItem;

@@ -14,7 +14,7 @@ import desktop.Util.DesktopUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ViewItem;
+import items.ViewItem;
 
 public interface ViewItemDao {
 
@@ -33,6 +33,12 @@ public interface ViewItemDao {
     List<DesktopItem> getAllPageDataDesc(String parentFolder, int pageNo);
 
     List<DesktopItem> getAllPageDataAsc(String parentFolder, int pageNo);
+
+    /**
+     * "Desktop" items on pages fromPage..toPage, lowest id first, as ViewItems whose mID is the
+     * row id.
+     */
+    ArrayList<ViewItem> getSpecificItems(int fromPage, int toPage);
 
     List<DesktopItem> getGridDataDesc(String parentFolder, int column, int row);
 

@@ -23,7 +23,7 @@ import com.welrovan.win11Pro.util.LauncherPreferences;
 import desktop.CustomViews.DesktopView;
 
 import m1.MenuItem2;
-import m1.ViewItem;
+import items.ViewItem;
 import n1.OnViewItemClickListener;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package desktop.Menus;
 
-import w0.OkCallback;
+import callbacks.OkCallback;
 
 /**
  * Last step of the page shift chain: refreshes the deleted page's slot once the front page has

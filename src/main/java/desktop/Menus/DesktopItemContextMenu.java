@@ -21,8 +21,8 @@ import com.welrovan.win11Pro.util.LauncherUtils;
 import callbacks.ResultCallback;
 import desktop.CustomViews.DesktopView;
 import desktop.Util.DesktopUtil;
-import models.MenuItem2;
-import models.ViewItem;
+import m1.MenuItem2;
+import items.ViewItem;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.welrovan.win11Pro.model.AppItemModel;
 import desktop.CustomViews.DesktopView;
 
 import m1.MenuItem2;
-import m1.ViewItem;
+import items.ViewItem;
 
 import java.util.ArrayList;
 

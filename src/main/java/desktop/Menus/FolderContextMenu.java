@@ -17,9 +17,9 @@ import com.welrovan.win11Pro.dialogs.RenameDialog;
 import callbacks.ResultCallback;
 import desktop.CustomViews.DesktopView;
 import desktop.Util.DesktopUtil;
-import listeners.OnViewItemClickListener;
-import models.MenuItem2;
-import models.ViewItem;
+import n1.OnViewItemClickListener;
+import m1.MenuItem2;
+import items.ViewItem;
 
 import java.util.ArrayList;
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import m1.MenuItem;
 import pub.devrel.easypermissions.EasyPermissions;
 import w0.MenuClickListener;
-import y0.ItemSpacingDecoration;
+import decoration.ItemSpacingDecoration;
 
 /**
  * Desktop long-press menu with one header and one list; the list is rebuilt in place to show the

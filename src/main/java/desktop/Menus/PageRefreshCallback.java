@@ -2,7 +2,7 @@ package desktop.Menus;
 
 import com.welrovan.win11Pro.activity.MainActivity;
 
-import w0.OkCallback;
+import callbacks.OkCallback;
 
  class PageRefreshCallback implements OkCallback {
     final PageShiftRefresher shifter;

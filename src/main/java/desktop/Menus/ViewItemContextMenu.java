@@ -17,7 +17,7 @@ import desktop.CustomViews.DesktopView;
 import java.util.ArrayList;
 
 import m1.MenuItem;
-import m1.ViewItem;
+import items.ViewItem;
 import n1.OnViewItemClickListener;
 
 /**

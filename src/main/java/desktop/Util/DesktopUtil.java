@@ -51,17 +51,17 @@ import desktop.widgets.StorageWidget;
 import desktop.widgets.TaskWidget;
 import desktop.widgets.WeatherLightWidget;
 
-import m1.ViewItem;
+import items.ViewItem;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import w0.CompletionCallback;
-import w0.EntityListCallback;
-import w0.OkCallback;
-import w0.ResultCallback;
+import callbacks.CompletionCallback;
+import callbacks.EntityListCallback;
+import callbacks.OkCallback;
+import callbacks.ResultCallback;
 
 public class DesktopUtil {
     /**

@@ -6,7 +6,7 @@ package desktop.Util;
 
 import java.util.ArrayList;
 
-import w0.ResultCallback;
+import callbacks.ResultCallback;
 
 class ItemsResultRunnable implements Runnable {
     final ResultCallback callback;

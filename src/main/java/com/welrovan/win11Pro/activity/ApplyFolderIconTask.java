@@ -7,7 +7,7 @@ import desktop.DB.DesktopItem;
 import desktop.DB.ViewItemDao;
 import desktop.Util.DesktopUtil;
 
-import model.ViewItem;
+import items.ViewItem;
 
 import java.util.List;
 

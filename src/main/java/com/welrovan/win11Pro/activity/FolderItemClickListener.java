@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import model.ViewItem;
+import items.ViewItem;
 
 /**
  * Item clicks in the folder-icon dialog: the update runs in the background and the dialog closes

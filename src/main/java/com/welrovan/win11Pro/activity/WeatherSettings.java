@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import databinding.WeatherSettingsBinding;
-import listener.OkCallback;
+import callbacks.OkCallback;
 import model.WeatherResponse;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;

@@ -3,7 +3,7 @@ package com.welrovan.win11Pro.activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ViewItem;
+import items.ViewItem;
 
 import callbacks.ResultCallback;
 

@@ -18,7 +18,7 @@ import com.welrovan.win11Pro.model.AppDetail;
 import com.squareup.picasso.Picasso;
 
 import icons.AppIconData;
-import icons.AppIconRequestHandler;
+import iconloader.AppIconRequestHandler;
 
 import java.util.HashMap;
 import java.util.List;

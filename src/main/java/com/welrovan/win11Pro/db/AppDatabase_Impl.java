@@ -45,53 +45,53 @@ public final class AppDatabase_Impl extends AppDatabase {
         // created under the old layout.
         final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "758a8e3a3499097c1c521b4036c5d820", "0f8659153e4d7910a3b387f11dbbaf76") {
             @Override
-            public void createAllTables(g0.b_2 _db) {
+            public void createAllTables(androidx.sqlite.SQLiteConnection _db) {
                 // Every table uses CREATE TABLE IF NOT EXISTS, so running this against a database
                 // that already holds some tables leaves their existing rows and layout untouched.
-                g0.a_2.execSQL(_db, "CREATE TABLE IF NOT EXISTS `GestureDataTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `gestureName` TEXT, `appName` TEXT, `Package` TEXT, `Info` TEXT, `gestureActionType` TEXT, `isLocked` INTEGER NOT NULL, `isCurrentUser` INTEGER NOT NULL)");
-                g0.a_2.execSQL(_db, "CREATE TABLE IF NOT EXISTS `HiddenAppPackageTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Name` TEXT, `Package` TEXT, `isCurrentUser` INTEGER NOT NULL)");
-                g0.a_2.execSQL(_db, "CREATE TABLE IF NOT EXISTS `LockedAppPackageTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Name` TEXT, `Package` TEXT, `isCurrentUser` INTEGER NOT NULL)");
-                g0.a_2.execSQL(_db, "CREATE TABLE IF NOT EXISTS `TaskBarAppPackageTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `Name` TEXT, `Package` TEXT, `Info` TEXT, `isLocked` INTEGER NOT NULL, `isCurrentUser` INTEGER NOT NULL)");
-                g0.a_2.execSQL(_db, "CREATE TABLE IF NOT EXISTS `ThemeAppIconsTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `themePkg` TEXT, `themResIdName` TEXT, `label` TEXT, `type` TEXT)");
-                g0.a_2.execSQL(_db, "CREATE TABLE IF NOT EXISTS `ThemeInfoTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `drawableID` INTEGER NOT NULL, `pkgName` TEXT, `info` TEXT, `bg_id` INTEGER NOT NULL, `iconName` TEXT)");
-                g0.a_2.execSQL(_db, "CREATE TABLE IF NOT EXISTS `ViewItemTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `xP` INTEGER NOT NULL, `yP` INTEGER NOT NULL, `xL` INTEGER NOT NULL, `yL` INTEGER NOT NULL, `label` TEXT, `isSet` INTEGER NOT NULL, `type` TEXT, `pkg` TEXT, `widgetId` INTEGER NOT NULL, `useMask` INTEGER NOT NULL, `parentFolder` TEXT, `resIdName` TEXT, `url` TEXT, `useTheme` INTEGER NOT NULL, `themePackage` TEXT, `themeResIdName` TEXT, `time` TEXT, `noti_count` INTEGER NOT NULL, `folderIconIndex` INTEGER NOT NULL, `isHidden` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, `isSystemWidget` INTEGER NOT NULL, `infoName` TEXT, `notiColor` INTEGER NOT NULL, `color` TEXT, `colorPos` INTEGER NOT NULL, `isCurrentUser` INTEGER NOT NULL, `widgetWidthDp` INTEGER NOT NULL, `widgetHeightDp` INTEGER NOT NULL, `pageNo` INTEGER NOT NULL, `rename` TEXT, `isResizeEnabled` INTEGER NOT NULL)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `GestureDataTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `gestureName` TEXT, `appName` TEXT, `Package` TEXT, `Info` TEXT, `gestureActionType` TEXT, `isLocked` INTEGER NOT NULL, `isCurrentUser` INTEGER NOT NULL)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `HiddenAppPackageTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Name` TEXT, `Package` TEXT, `isCurrentUser` INTEGER NOT NULL)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `LockedAppPackageTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Name` TEXT, `Package` TEXT, `isCurrentUser` INTEGER NOT NULL)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `TaskBarAppPackageTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `Name` TEXT, `Package` TEXT, `Info` TEXT, `isLocked` INTEGER NOT NULL, `isCurrentUser` INTEGER NOT NULL)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `ThemeAppIconsTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `themePkg` TEXT, `themResIdName` TEXT, `label` TEXT, `type` TEXT)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `ThemeInfoTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `drawableID` INTEGER NOT NULL, `pkgName` TEXT, `info` TEXT, `bg_id` INTEGER NOT NULL, `iconName` TEXT)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `ViewItemTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT, `xP` INTEGER NOT NULL, `yP` INTEGER NOT NULL, `xL` INTEGER NOT NULL, `yL` INTEGER NOT NULL, `label` TEXT, `isSet` INTEGER NOT NULL, `type` TEXT, `pkg` TEXT, `widgetId` INTEGER NOT NULL, `useMask` INTEGER NOT NULL, `parentFolder` TEXT, `resIdName` TEXT, `url` TEXT, `useTheme` INTEGER NOT NULL, `themePackage` TEXT, `themeResIdName` TEXT, `time` TEXT, `noti_count` INTEGER NOT NULL, `folderIconIndex` INTEGER NOT NULL, `isHidden` INTEGER NOT NULL, `isLocked` INTEGER NOT NULL, `isSystemWidget` INTEGER NOT NULL, `infoName` TEXT, `notiColor` INTEGER NOT NULL, `color` TEXT, `colorPos` INTEGER NOT NULL, `isCurrentUser` INTEGER NOT NULL, `widgetWidthDp` INTEGER NOT NULL, `widgetHeightDp` INTEGER NOT NULL, `pageNo` INTEGER NOT NULL, `rename` TEXT, `isResizeEnabled` INTEGER NOT NULL)");
                 // The master table records which schema hash produced this file. It is created
                 // last, so a failure partway through table creation leaves no hash behind.
-                g0.a_2.execSQL(_db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                androidx.sqlite.SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The hash written here must stay identical to the identity hash passed to the
                 // RoomOpenDelegate constructor; Room compares the stored value with that argument
                 // on open, and a mismatch is reported as a schema change. The row id 42 is the
                 // single fixed key, so INSERT OR REPLACE keeps exactly one row.
-                g0.a_2.execSQL(_db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '758a8e3a3499097c1c521b4036c5d820')");
+                androidx.sqlite.SQLite.execSQL(_db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '758a8e3a3499097c1c521b4036c5d820')");
             }
 
             @Override
-            public void dropAllTables(g0.b_2 _db) {
+            public void dropAllTables(androidx.sqlite.SQLiteConnection _db) {
                 // The drop list must name the same seven tables created above. A table missing
                 // from it would survive a destructive reset with its old layout.
-                g0.a_2.execSQL(_db, "DROP TABLE IF EXISTS `GestureDataTable`");
-                g0.a_2.execSQL(_db, "DROP TABLE IF EXISTS `HiddenAppPackageTable`");
-                g0.a_2.execSQL(_db, "DROP TABLE IF EXISTS `LockedAppPackageTable`");
-                g0.a_2.execSQL(_db, "DROP TABLE IF EXISTS `TaskBarAppPackageTable`");
-                g0.a_2.execSQL(_db, "DROP TABLE IF EXISTS `ThemeAppIconsTable`");
-                g0.a_2.execSQL(_db, "DROP TABLE IF EXISTS `ThemeInfoTable`");
-                g0.a_2.execSQL(_db, "DROP TABLE IF EXISTS `ViewItemTable`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `GestureDataTable`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `HiddenAppPackageTable`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `LockedAppPackageTable`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `TaskBarAppPackageTable`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `ThemeAppIconsTable`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `ThemeInfoTable`");
+                androidx.sqlite.SQLite.execSQL(_db, "DROP TABLE IF EXISTS `ViewItemTable`");
             }
 
             // Nothing extra is seeded on first creation; all tables start empty.
             @Override
-            public void onCreate(g0.b_2 _db) {
+            public void onCreate(androidx.sqlite.SQLiteConnection _db) {
             }
 
             @Override
-            public void onOpen(g0.b_2 _db) {
+            public void onOpen(androidx.sqlite.SQLiteConnection _db) {
                 // The invalidation tracker is initialized on every open, not only on creation, so
                 // observers keep working after a reopen.
                 AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
             }
 
             @Override
-            public void onPreMigrate(g0.b_2 _db) {
+            public void onPreMigrate(androidx.sqlite.SQLiteConnection _db) {
                 // FTS sync triggers are dropped before migrating so that altering tables cannot
                 // fire them. No FTS tables are declared here, so the call has nothing to remove
                 // for this schema.
@@ -101,14 +101,14 @@ public final class AppDatabase_Impl extends AppDatabase {
             // No post-migration step is needed, because the FTS triggers that onPreMigrate removes
             // would only be rebuilt for FTS tables, and none exist.
             @Override
-            public void onPostMigrate(g0.b_2 _db) {
+            public void onPostMigrate(androidx.sqlite.SQLiteConnection _db) {
             }
 
             // Returns a failing result on the first table whose on-disk shape differs from the
             // expected description, and success only after all seven tables match.
             @Override
             public RoomOpenDelegate.ValidationResult onValidateSchema(
-                    g0.b_2 _db) {
+                    androidx.sqlite.SQLiteConnection _db) {
                 // Each capacity passed to a column map matches that table's column count, for
                 // example 9 for GestureDataTable.
                 final HashMap<String, TableInfo.Column> _columnsGestureDataTable = new HashMap<String, TableInfo.Column>(9);
@@ -308,17 +308,17 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public Set<Class<? extends f0.a_2>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // No auto-migration specs are declared, so the returned set is always empty.
-        final HashSet<Class<? extends f0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends f0.a_2>>();
+        final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public List<f0.b_2> getAutoMigrations(
-            Map<Class<? extends f0.a_2>, f0.a_2> autoMigrationSpecs) {
+    public List<androidx.room.migration.Migration> getAutoMigrations(
+            Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         // No auto-migrations exist, so upgrades beyond version 1 need explicit migrations.
-        final List<f0.b_2> _autoMigrations = new ArrayList<f0.b_2>();
+        final List<androidx.room.migration.Migration> _autoMigrations = new ArrayList<androidx.room.migration.Migration>();
         return _autoMigrations;
     }
 

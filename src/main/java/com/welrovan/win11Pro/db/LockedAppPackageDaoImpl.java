@@ -7,12 +7,12 @@
  */
 package com.welrovan.win11Pro.db;
 
-import androidx.room.c0_2;
-import androidx.room.g_2;
-import androidx.room.util.b_2;
-import androidx.room.util.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import g0.d_2;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,19 +20,19 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class LockedAppPackageDaoImpl implements LockedAppPackageDao {
-  private final c0_2 database;
+  private final RoomDatabase database;
 
   /**
    * Placeholder order shared by bind and createQuery: 1 id, 2 Name, 3 Package, 4 isCurrentUser.
    * Changing one without the other misaligns the columns.
    */
-  private final g_2<LockedApp> insertionAdapter;
+  private final EntityInsertAdapter<LockedApp> insertionAdapter;
 
-  public LockedAppPackageDaoImpl(final c0_2 database) {
+  public LockedAppPackageDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new g_2<LockedApp>() {
+    this.insertionAdapter = new EntityInsertAdapter<LockedApp>() {
       @Override
-      protected void bind(final d_2 statement, final LockedApp entity) {
+      protected void bind(final SQLiteStatement statement, final LockedApp entity) {
         // An unset id of 0 becomes NULL through the nullif in the INSERT.
         statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
@@ -65,7 +65,7 @@ public final class LockedAppPackageDaoImpl implements LockedAppPackageDao {
 
   @Override
   public void insert(final LockedApp... lockedApps) {
-    b_2.performBlocking(database, false, true, (_connection) -> {
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
       insertionAdapter.insert(_connection, lockedApps);
       return null;
     });
@@ -73,7 +73,7 @@ public final class LockedAppPackageDaoImpl implements LockedAppPackageDao {
 
   @Override
   public void bulkInsert(final List<LockedApp> lockedApps) {
-    b_2.performBlocking(database, false, true, (_connection) -> {
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
       insertionAdapter.insert(_connection, lockedApps);
       return null;
     });
@@ -81,9 +81,9 @@ public final class LockedAppPackageDaoImpl implements LockedAppPackageDao {
 
   @Override
   public void deleteAll() {
-    b_2.performBlocking(database, false, true, (_connection) -> {
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
       final String _sql = "DELETE FROM LockedAppPackageTable";
-      final d_2 _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
         return null;
@@ -95,12 +95,12 @@ public final class LockedAppPackageDaoImpl implements LockedAppPackageDao {
 
   @Override
   public void deleteItem(final String pkg, final boolean isCurrentUser) {
-    b_2.performBlocking(database, false, true, (_connection) -> {
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
       // Both conditions must match. Deleting with isCurrentUser true leaves in place the same
       // package's rows stored with 0. A null pkg binds NULL, which Package = ? never matches, so
       // nothing is removed.
       final String _sql = "DELETE FROM LockedAppPackageTable WHERE Package = ? AND isCurrentUser = ?";
-      final d_2 _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (pkg == null) {
@@ -126,14 +126,14 @@ public final class LockedAppPackageDaoImpl implements LockedAppPackageDao {
   public List<LockedApp> getAll() {
     // Returns a fresh list, empty for an empty table. Column positions are looked up by name
     // before stepping.
-    return b_2.performBlocking(database, true, false, (_connection) -> {
+    return DBUtil.performBlocking(database, true, false, (_connection) -> {
       final String _sql = "SELECT * FROM LockedAppPackageTable";
-      final d_2 _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfId = k_2.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfName = k_2.getColumnIndexOrThrow(_stmt, "Name");
-        final int _columnIndexOfPkg = k_2.getColumnIndexOrThrow(_stmt, "Package");
-        final int _columnIndexOfIsCurrentUser = k_2.getColumnIndexOrThrow(_stmt, "isCurrentUser");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Name");
+        final int _columnIndexOfPkg = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "Package");
+        final int _columnIndexOfIsCurrentUser = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isCurrentUser");
         final List<LockedApp> _result = new ArrayList<LockedApp>();
         while (_stmt.step()) {
           final LockedApp _item;

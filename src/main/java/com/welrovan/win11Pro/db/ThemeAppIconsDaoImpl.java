@@ -9,37 +9,37 @@
  */
 package com.welrovan.win11Pro.db;
 
-import androidx.room.c0_2;
-import androidx.room.g_2;
-import androidx.room.util.b_2;
-import androidx.room.util.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import g0.d_2;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public final class ThemeAppIconsDaoImpl implements LegacyTaskBarPackageDao {
+public final class ThemeAppIconsDaoImpl implements ThemeAppIconsDao {
   /**
    * Database handle given to the constructor and passed to every performBlocking call; the class
    * keeps no other state.
    */
-  private final c0_2 database;
+  private final RoomDatabase database;
 
   /**
    * Built once in the constructor. Its bind and createQuery must agree on placeholder order: 1 id,
    * 2 themePkg, 3 themResIdName, 4 label, 5 type. Changing one without the other would put values
    * in the wrong columns.
    */
-  private final g_2<ThemeAppIcon> insertionAdapter;
+  private final EntityInsertAdapter<ThemeAppIcon> insertionAdapter;
 
-  public ThemeAppIconsDaoImpl(final c0_2 database) {
+  public ThemeAppIconsDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new g_2<ThemeAppIcon>() {
+    this.insertionAdapter = new EntityInsertAdapter<ThemeAppIcon>() {
       @Override
-      protected void bind(final d_2 statement, final ThemeAppIcon entity) {
+      protected void bind(final SQLiteStatement statement, final ThemeAppIcon entity) {
         // The id is bound even when it is 0, because the SQL's nullif turns 0 into NULL. A new
         // ThemeAppIcon whose id was never set therefore inserts NULL for id rather than 0.
         statement.bindLong(1, entity.getId());
@@ -86,7 +86,7 @@ public final class ThemeAppIconsDaoImpl implements LegacyTaskBarPackageDao {
 
   @Override
   public void insert(final ThemeAppIcon... themeAppIcons) {
-    b_2.performBlocking(database, false, true, (_connection) -> {
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
       insertionAdapter.insert(_connection, themeAppIcons);
       return null;
     });
@@ -94,7 +94,7 @@ public final class ThemeAppIconsDaoImpl implements LegacyTaskBarPackageDao {
 
   @Override
   public void bulkInsert(final List<ThemeAppIcon> themeAppIcons) {
-    b_2.performBlocking(database, false, true, (_connection) -> {
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
       insertionAdapter.insert(_connection, themeAppIcons);
       return null;
     });
@@ -104,9 +104,9 @@ public final class ThemeAppIconsDaoImpl implements LegacyTaskBarPackageDao {
   public void deleteAll() {
     // Runs an unconditional DELETE. step is called once and its result is ignored, because a
     // DELETE returns no rows.
-    b_2.performBlocking(database, false, true, (_connection) -> {
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
       final String _sql = "DELETE FROM ThemeAppIconsTable";
-      final d_2 _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
         return null;
@@ -118,12 +118,12 @@ public final class ThemeAppIconsDaoImpl implements LegacyTaskBarPackageDao {
 
   @Override
   public void deleteItem(final String name) {
-    b_2.performBlocking(database, false, true, (_connection) -> {
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
       // Matches on label, not on id or themePkg, so every row that shares the label is removed. A
       // null name binds NULL, and because label = NULL is never true in SQL, nothing is deleted in
       // that case.
       final String _sql = "DELETE FROM ThemeAppIconsTable WHERE label = ?";
-      final d_2 _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (name == null) {
@@ -142,17 +142,17 @@ public final class ThemeAppIconsDaoImpl implements LegacyTaskBarPackageDao {
   @Override
   public List<ThemeAppIcon> getAll() {
     // Returns a new list on each call, empty when the table has no rows and never null.
-    return b_2.performBlocking(database, true, false, (_connection) -> {
+    return DBUtil.performBlocking(database, true, false, (_connection) -> {
       final String _sql = "SELECT * FROM ThemeAppIconsTable";
-      final d_2 _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Positions are resolved by name once, before the loop, so the mapping does not depend on
         // the column order that SELECT * produces.
-        final int _columnIndexOfId = k_2.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfThemePkg = k_2.getColumnIndexOrThrow(_stmt, "themePkg");
-        final int _columnIndexOfThemResIdName = k_2.getColumnIndexOrThrow(_stmt, "themResIdName");
-        final int _columnIndexOfLabel = k_2.getColumnIndexOrThrow(_stmt, "label");
-        final int _columnIndexOfType = k_2.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfThemePkg = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "themePkg");
+        final int _columnIndexOfThemResIdName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "themResIdName");
+        final int _columnIndexOfLabel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "label");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
         final List<ThemeAppIcon> _result = new ArrayList<ThemeAppIcon>();
         while (_stmt.step()) {
           final ThemeAppIcon _item;
@@ -203,11 +203,11 @@ public final class ThemeAppIconsDaoImpl implements LegacyTaskBarPackageDao {
 
   @Override
   public List<ThemeAppIcon> getItem(final String name) {
-    return b_2.performBlocking(database, true, false, (_connection) -> {
+    return DBUtil.performBlocking(database, true, false, (_connection) -> {
       // Returns a list because any number of rows can share a label. A null name matches nothing,
       // for the same reason as in deleteItem, and yields an empty list.
       final String _sql = "SELECT * FROM ThemeAppIconsTable WHERE label = ?";
-      final d_2 _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (name == null) {
@@ -217,11 +217,11 @@ public final class ThemeAppIconsDaoImpl implements LegacyTaskBarPackageDao {
         }
         // Columns are looked up after the label is bound but before the first step. The row
         // mapping that follows is the same as in getAll.
-        final int _columnIndexOfId = k_2.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfThemePkg = k_2.getColumnIndexOrThrow(_stmt, "themePkg");
-        final int _columnIndexOfThemResIdName = k_2.getColumnIndexOrThrow(_stmt, "themResIdName");
-        final int _columnIndexOfLabel = k_2.getColumnIndexOrThrow(_stmt, "label");
-        final int _columnIndexOfType = k_2.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfThemePkg = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "themePkg");
+        final int _columnIndexOfThemResIdName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "themResIdName");
+        final int _columnIndexOfLabel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "label");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
         final List<ThemeAppIcon> _result = new ArrayList<ThemeAppIcon>();
         while (_stmt.step()) {
           final ThemeAppIcon _item;

@@ -7,12 +7,12 @@
  */
 package com.welrovan.win11Pro.db;
 
-import androidx.room.c0_2;
-import androidx.room.g_2;
-import androidx.room.util.b_2;
-import androidx.room.util.k_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import g0.d_2;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,19 +20,19 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class ThemeInfoDaoImpl implements ThemeInfoDao {
-  private final c0_2 database;
+  private final RoomDatabase database;
 
   /**
    * bind and createQuery share this placeholder order: 1 id, 2 drawableID, 3 pkgName, 4 info, 5
    * bg_id, 6 iconName.
    */
-  private final g_2<ThemeInfo> insertionAdapter;
+  private final EntityInsertAdapter<ThemeInfo> insertionAdapter;
 
-  public ThemeInfoDaoImpl(final c0_2 database) {
+  public ThemeInfoDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new g_2<ThemeInfo>() {
+    this.insertionAdapter = new EntityInsertAdapter<ThemeInfo>() {
       @Override
-      protected void bind(final d_2 statement, final ThemeInfo entity) {
+      protected void bind(final SQLiteStatement statement, final ThemeInfo entity) {
         // An id of 0 becomes NULL through the nullif in the INSERT. Any other id is inserted as
         // given, and a conflict aborts the statement.
         statement.bindLong(1, entity.getId());
@@ -70,7 +70,7 @@ public final class ThemeInfoDaoImpl implements ThemeInfoDao {
 
   @Override
   public void insert(final ThemeInfo... themeInfos) {
-    b_2.performBlocking(database, false, true, (_connection) -> {
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
       insertionAdapter.insert(_connection, themeInfos);
       return null;
     });
@@ -78,7 +78,7 @@ public final class ThemeInfoDaoImpl implements ThemeInfoDao {
 
   @Override
   public void bulkInsert(final List<ThemeInfo> themeInfos) {
-    b_2.performBlocking(database, false, true, (_connection) -> {
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
       insertionAdapter.insert(_connection, themeInfos);
       return null;
     });
@@ -86,9 +86,9 @@ public final class ThemeInfoDaoImpl implements ThemeInfoDao {
 
   @Override
   public void deleteAll() {
-    b_2.performBlocking(database, false, true, (_connection) -> {
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
       final String _sql = "DELETE FROM ThemeInfoTable";
-      final d_2 _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
         return null;
@@ -100,10 +100,10 @@ public final class ThemeInfoDaoImpl implements ThemeInfoDao {
 
   @Override
   public void deleteItem(final String pkgName) {
-    b_2.performBlocking(database, false, true, (_connection) -> {
+    DBUtil.performBlocking(database, false, true, (_connection) -> {
       // Removes every row with the given pkgName. A null pkgName binds NULL and matches no rows.
       final String _sql = "DELETE FROM ThemeInfoTable WHERE pkgName = ?";
-      final d_2 _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (pkgName == null) {
@@ -122,18 +122,18 @@ public final class ThemeInfoDaoImpl implements ThemeInfoDao {
   @Override
   public List<ThemeInfo> getAll() {
     // Returns a new list on each call, empty when the table is empty.
-    return b_2.performBlocking(database, true, false, (_connection) -> {
+    return DBUtil.performBlocking(database, true, false, (_connection) -> {
       final String _sql = "SELECT * FROM ThemeInfoTable";
-      final d_2 _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        final int _columnIndexOfId = k_2.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfDrawableID = k_2.getColumnIndexOrThrow(_stmt, "drawableID");
-        final int _columnIndexOfPkgName = k_2.getColumnIndexOrThrow(_stmt, "pkgName");
-        final int _columnIndexOfInfo = k_2.getColumnIndexOrThrow(_stmt, "info");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfDrawableID = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drawableID");
+        final int _columnIndexOfPkgName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pkgName");
+        final int _columnIndexOfInfo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "info");
         // The Java field is named bg_id after this column, and its getter is getBg_id. Its value
         // is narrowed from getLong in the same way as id and drawableID.
-        final int _columnIndexOfBgId = k_2.getColumnIndexOrThrow(_stmt, "bg_id");
-        final int _columnIndexOfIconName = k_2.getColumnIndexOrThrow(_stmt, "iconName");
+        final int _columnIndexOfBgId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bg_id");
+        final int _columnIndexOfIconName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "iconName");
         final List<ThemeInfo> _result = new ArrayList<ThemeInfo>();
         while (_stmt.step()) {
           final ThemeInfo _item;

@@ -17,8 +17,8 @@ import com.welrovan.win11Pro.activity.MainActivity;
 import com.welrovan.win11Pro.util.LauncherPreferences;
 
 import desktop.DB.DesktopItem;
-import m1.ViewItem;
-import w0.BooleanResultCallback;
+import items.ViewItem;
+import callbacks.BooleanResultCallback;
 
 import java.util.Arrays;
 import java.util.List;

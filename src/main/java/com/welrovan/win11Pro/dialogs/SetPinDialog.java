@@ -23,7 +23,7 @@ import com.welrovan.win11Pro.activity.MainActivity;
 import com.welrovan.win11Pro.util.LauncherPreferences;
 import com.welrovan.win11Pro.util.LauncherUtils;
 
-import listeners.OkCallback;
+import callbacks.OkCallback;
 
 public class SetPinDialog {
 

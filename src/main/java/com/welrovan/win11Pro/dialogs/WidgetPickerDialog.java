@@ -22,7 +22,7 @@ import com.welrovan.win11Pro.model.PackageEntry;
 
 import java.util.ArrayList;
 
-import listeners.AppCallback;
+import callbacks.AppCallback;
 
 public class WidgetPickerDialog {
 

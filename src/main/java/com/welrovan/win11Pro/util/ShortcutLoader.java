@@ -19,7 +19,7 @@ public class ShortcutLoader {
     public static void getShortcutsFromApp(
             Activity activity,
             String packageName,
-            appinfo.AppIconData appIcon,
+            icons.AppIconData appIcon,
             ShortcutsCallback callback) {
         // Starts an AsyncTask, so the callback arrives later on the main thread, not before this
         // returns.
@@ -29,13 +29,13 @@ public class ShortcutLoader {
     private static class ShortcutLoadTask extends AsyncTask<Void, Void, List<ShortcutInfo>> {
         private final Activity mContext;
         private final String packageName;
-        private final appinfo.AppIconData userHandle;
+        private final icons.AppIconData userHandle;
         private final ShortcutsCallback callback;
 
         ShortcutLoadTask(
                 Activity context,
                 String packageName,
-                appinfo.AppIconData user,
+                icons.AppIconData user,
                 ShortcutsCallback callback) {
             this.mContext = context;
             this.packageName = packageName;

@@ -8,14 +8,14 @@ import android.os.Build;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.welrovan.win11Pro.fragment.AllAppsFragment;
 import com.welrovan.win11Pro.fragment.AppsFragment;
 import com.welrovan.win11Pro.fragment.FunctionFragment;
 
 @SuppressWarnings("deprecation")
-public class GesturePagerAdapter extends n0_2 {
+public class GesturePagerAdapter extends FragmentPagerAdapter {
 
     public GesturePagerAdapter(FragmentManager fm) {
         super(fm);

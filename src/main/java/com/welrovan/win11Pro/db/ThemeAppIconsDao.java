@@ -6,7 +6,7 @@ package com.welrovan.win11Pro.db;
 
 import java.util.List;
 
-public interface LegacyTaskBarPackageDao {
+public interface ThemeAppIconsDao {
 
     public void insert(ThemeAppIcon... item);
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class TaskBarAppPackageDaoImpl implements TaskBarAppDao {
+public final class TaskBarAppDaoImpl implements TaskBarAppDao {
   /**
    * Database whose connections every method borrows; the DAO keeps no other mutable state, so
    * calls share nothing but the table itself.
@@ -38,7 +38,7 @@ public final class TaskBarAppPackageDaoImpl implements TaskBarAppDao {
    */
   private final EntityDeleteOrUpdateAdapter<TaskBarApp> __updateAdapterOfTaskBarAppPackageTable;
 
-  public TaskBarAppPackageDaoImpl(final RoomDatabase __db) {
+  public TaskBarAppDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfTaskBarAppPackageTable = new EntityInsertAdapter<TaskBarApp>() {
       @Override
