@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Called when a task ends; {@code result} says whether it succeeded. */
+public interface CompletionCallback {
+    void onComplete(boolean result);
+}

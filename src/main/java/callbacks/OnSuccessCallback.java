@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Called when an operation has succeeded. */
+public interface OnSuccessCallback {
+    void onSuccess();
+}

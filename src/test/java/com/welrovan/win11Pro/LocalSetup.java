@@ -1,0 +1,35 @@
+package com.welrovan.win11Pro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+/** What the start command and the tests share: installed apps, the local replacement servers, idling. */
+public final class LocalSetup {
+    private LocalSetup() {
+    }
+
+    /** Installs the apps a phone comes with (dialer, messages, browser, camera, ...) and starts the local servers. */
+    public static void apps() {
+        TestApps.install("com.android.chrome", "Chrome");
+        TestApps.install("com.google.android.apps.messaging", "Messages");
+        TestApps.install("com.google.android.dialer", "Phone");
+        TestApps.install("com.android.camera", "Camera");
+        TestApps.install("com.whatsapp", "WhatsApp");
+        TestApps.install("com.google.android.youtube", "YouTube");
+        localservers.LocalServers.start();
+    }
+
+    /** Runs the main looper's posted and delayed work for {@code millis} of clock time, letting executors finish. */
+    public static void idle(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
