@@ -46,7 +46,7 @@ public final class TestApps {
         activity.applicationInfo = app;
         activity.exported = true;
         activity.enabled = true;
-        info.activities = new ActivityInfo[] {activity};
+
         shadowOf(context.getPackageManager()).installPackage(info);
         ComponentName component = new ComponentName(pkg, activity.name);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
