@@ -1,12 +1,8 @@
 package com.welrovan.win11Pro;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,12 +28,16 @@ public class AppLauncher {
     @Test
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
-        LocalSetup.apps();
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
                 System.getProperty("activity", MainActivity.class.getName()));
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-        LocalSetup.idle(3000);
+        Activity a;
+        if (cls == MainActivity.class) {
+            a = LocalSetup.startLauncher().get();
+        } else {
+            LocalSetup.apps();
+            a = Robolectric.buildActivity(cls).setup().get();
+            LocalSetup.idle(3000);
+        }
         View decor = a.getWindow().getDecorView();
         dump(decor, "");
         try {

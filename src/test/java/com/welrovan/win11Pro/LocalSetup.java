@@ -2,7 +2,11 @@ package com.welrovan.win11Pro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import com.welrovan.win11Pro.activity.MainActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** What the start command and the tests share: installed apps, the local replacement servers, idling. */
 public final class LocalSetup {
@@ -18,6 +22,15 @@ public final class LocalSetup {
         TestApps.install("com.whatsapp", "WhatsApp");
         TestApps.install("com.google.android.youtube", "YouTube");
         localservers.LocalServers.start();
+    }
+
+    /** Installs the apps, starts the servers and starts the launcher as the HOME screen, with its start-up work run. */
+    public static ActivityController<MainActivity> startLauncher() {
+        apps();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        idle(8000);
+        return controller;
     }
 
     /** Runs the main looper's posted and delayed work for {@code millis} of clock time, letting executors finish. */
