@@ -3,6 +3,11 @@ package com.welrovan.win11Pro.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,44 +16,96 @@ import com.welrovan.win11.pro.R;
 import com.welrovan.win11Pro.LocalSetup;
 import com.welrovan.win11Pro.TestApps;
 import com.welrovan.win11Pro.activity.MainActivity;
+import com.welrovan.win11Pro.util.LauncherPreferences;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
-/** J4–J7: the installed apps in the start menu, its search, a launch, its tiles, the photo tile and the profile picture. */
+/** J4–J7: the installed apps in the start menu, its search, a launch, a tile and the profile picture. */
 @RunWith(RobolectricTestRunner.class)
 public class StartMenuTest {
 
-    /** The labels the start menu's app list shows, letter rows included. */
-    private static List<String> shownLabels(MainActivity activity) {
+    /** Starts the launcher, opens the start menu with the start button and shows all apps. */
+    private static MainActivity openAllApps() {
+        MainActivity activity = LocalSetup.startLauncher().get();
+        activity.findViewById(R.id.iv_start).performClick();
+        LocalSetup.idle(500);
+        activity.findViewById(R.id.ll_all_apps).performClick();
+        return activity;
+    }
+
+    /** Lays out the start menu's app list and returns its rows (letter rows included). */
+    private static List<View> rows(MainActivity activity) {
         RecyclerView list = activity.findViewById(R.id.rv_apps_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 5000);
-        List<String> labels = new ArrayList<>();
+        List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            labels.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static List<String> labels(MainActivity activity) {
+        List<String> labels = new ArrayList<>();
+        for (View row : rows(activity)) {
+            labels.add(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         }
         return labels;
     }
 
     @Test
-    public void loadsAppsAndSearchesByLabel() {
+    public void listsInstalledAppsAndSearchesLabelsStartingWithFirst() {
         TestApps.install("com.example.arcade", "Arcade");
-        android.content.pm.LauncherApps la = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.pm.LauncherApps.class);
-        android.content.pm.LauncherActivityInfo li = la.getActivityList(null, android.os.Process.myUserHandle()).get(0);
-        System.out.println("DBG " + li.getLabel() + " " + li.getActivityInfo().nonLocalizedLabel + " " + li.getApplicationInfo().nonLocalizedLabel + " " + li.getActivityInfo());
-        MainActivity activity = LocalSetup.startLauncher().get();
-        activity.findViewById(R.id.iv_start).performClick();
-        LocalSetup.idle(1000);
-        System.out.println("startMenu vis " + activity.findViewById(R.id.startMenu).getVisibility());
-        activity.findViewById(R.id.ll_all_apps).performClick();
-        System.out.println("all " + shownLabels(activity));
+        MainActivity activity = openAllApps();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.startMenu).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_main_all_apps).getVisibility());
+        List<String> all = Arrays.asList("A", "Arcade", "C", "Camera", "Chrome", "M", "Messages", "P", "Phone",
+                "W", "WhatsApp", "Y", "YouTube");
+        assertEquals(all, labels(activity));
+
+        EditText search = activity.findViewById(R.id.search_field);
+        search.setText("ca");
+        assertEquals(Arrays.asList("Camera", "Arcade"), labels(activity));
+        search.setText("");
+        assertEquals(all, labels(activity));
+    }
+
+    @Test
+    public void clickOnAnAppLaunchesItAndClosesTheMenu() {
+        MainActivity activity = openAllApps();
         ((EditText) activity.findViewById(R.id.search_field)).setText("ca");
-        System.out.println("ca " + shownLabels(activity));
-        ((EditText) activity.findViewById(R.id.search_field)).setText("");
-        System.out.println("empty " + shownLabels(activity));
+        rows(activity).get(0).findViewById(R.id.rl_main).performClick();
+        LocalSetup.idle(1000);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(new ComponentName("com.android.camera", "com.android.camera.Main"), started.getComponent());
+        assertEquals(View.GONE, activity.findViewById(R.id.startMenu).getVisibility());
+    }
+
+    @Test
+    public void phoneTileStartsTheInstalledDialler() {
+        MainActivity activity = openAllApps();
+        activity.findViewById(R.id.iv_back_apps).performClick();
+        activity.findViewById(R.id.ll_phone).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(new ComponentName("com.google.android.dialer", "com.google.android.dialer.Main"), started.getComponent());
+    }
+
+    @Test
+    public void pickedProfilePictureIsStored() {
+        MainActivity activity = openAllApps();
+        activity.findViewById(R.id.iv_back_apps).performClick();
+        activity.findViewById(R.id.ll_user_profile).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(300, pick.requestCode);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("file:///sdcard/Pictures/me.png")));
+        assertEquals("/sdcard/Pictures/me.png", LauncherPreferences.getUserPicPath(activity));
     }
 }
