@@ -2,6 +2,7 @@ package com.welrovan.win11Pro.notifications;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -89,8 +90,9 @@ public class NotificationService extends NotificationListenerService {
         // sort key.
         intent.putExtra("isAppGroup", notification.getGroup() != null || notification.getSortKey() != null);
         try {
-            intent.putExtra("appName", pm.getApplicationLabel(pm.getApplicationInfo(pkg, 0)).toString());
-            intent.putExtra("icon", toBytes(toBitmap(pm.getApplicationIcon(pkg))));
+            ApplicationInfo info = pm.getApplicationInfo(pkg, 0);
+            intent.putExtra("appName", pm.getApplicationLabel(info).toString());
+            intent.putExtra("icon", toBytes(toBitmap(pm.getApplicationIcon(info))));
         } catch (PackageManager.NameNotFoundException e) {
             intent.putExtra("appName", pkg);
         }
