@@ -1,0 +1,193 @@
+package com.welrovan.win11Pro.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import androidx.appcompat.app.AlertDialog;
+import com.welrovan.win11Pro.util.LauncherPreferences;
+import org.robolectric.shadows.ShadowDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.welrovan.win11Pro.FileExplorerApp;
+import com.welrovan.win11Pro.LocalSetup;
+import com.welrovan.win11Pro.activity.MainActivity;
+import com.welrovan.win11Pro.model.AppDetail;
+import desktop.CustomViews.DesktopView;
+import desktop.DB.DesktopItem;
+import items.ViewItem;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Desktop pages, icons, shortcuts, drag and drop (J14–J21). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class DesktopTest {
+
+    @Test
+    public void addShortcutRefusesDuplicateAndRemoveEmptiesCell() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        AppDetail chrome = app(a, "com.android.chrome");
+        a.listLongClickShowPopup(chrome, 1, -1);
+        LocalSetup.idle(1000);
+        assertEquals("Shortcut created", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows(chrome.label).size());
+        a.listLongClickShowPopup(chrome, 1, -1);
+        LocalSetup.idle(1000);
+        assertEquals("Shortcut already present", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows(chrome.label).size());
+
+        ViewItem icon = item(a.desktopView, chrome.label);
+        longPress(a.desktopView, icon);
+        clickText(a.desktopView, "Remove");
+        LocalSetup.idle(1000);
+        assertEquals(0, rows(chrome.label).size());
+    }
+
+    @Test
+    public void tapOnAppIconLaunchesIt() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        ViewItem icon = item(a.desktopView, "YouTube");
+        touch(a.desktopView, MotionEvent.ACTION_DOWN, icon.xL + 10, icon.yL + 10);
+        touch(a.desktopView, MotionEvent.ACTION_UP, icon.xL + 10, icon.yL + 10);
+        LocalSetup.idle(500);
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.google.android.youtube", started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void dragMovesIconToEmptyCell() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        ViewItem icon = item(a.desktopView, "WhatsApp");
+        ViewItem empty = null;
+        for (ViewItem i : a.desktopView.mViews) {
+            if (i.type.equals("AppEmpty") && empty == null) {
+                empty = i;
+            }
+        }
+        int toX = empty.xL;
+        int toY = empty.yL;
+        touch(a.desktopView, MotionEvent.ACTION_DOWN, icon.xL + 10, icon.yL + 10);
+        LocalSetup.idle(1000);
+        touch(a.desktopView, MotionEvent.ACTION_MOVE, toX + 10, toY + 10);
+        touch(a.desktopView, MotionEvent.ACTION_UP, toX + 10, toY + 10);
+        LocalSetup.idle(1000);
+        DesktopItem row = rows("WhatsApp").get(0);
+        assertEquals(toX, row.xL);
+        assertEquals(toY, row.yL);
+    }
+
+    @Test
+    public void deletePageShiftsLaterPages() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        desktopMenu(a, "Desktop page", "Add page");
+        assertEquals(2, LauncherPreferences.getPageCount(a));
+        a.view_pager_desktop.setCurrentItem(1);
+        LocalSetup.idle(2000);
+        AppDetail chrome = app(a, "com.android.chrome");
+        a.listLongClickShowPopup(chrome, 1, -1);
+        LocalSetup.idle(1000);
+        assertEquals(1, rows(chrome.label).get(0).pageNo);
+
+        a.view_pager_desktop.setCurrentItem(0);
+        LocalSetup.idle(1000);
+        desktopMenu(a, "Desktop page", "Delete page");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LocalSetup.idle(3000);
+        assertEquals(1, LauncherPreferences.getPageCount(a));
+        assertEquals(0, rows("WhatsApp").size());
+        assertEquals(0, rows(chrome.label).get(0).pageNo);
+    }
+
+    /** Long-presses an empty spot of the current page and clicks through the desktop menu. */
+    static void desktopMenu(MainActivity a, String... entries) {
+        DesktopView v = a.desktopViewPagerAdapter.views.get(a.view_pager_desktop.getCurrentItem());
+        ViewItem spot = null;
+        for (ViewItem i : v.mViews) {
+            if (i.type.equals("AppEmpty")) {
+                spot = i;
+            }
+        }
+        longPress(v, spot);
+        LocalSetup.idle(300);
+        for (String e : entries) {
+            clickText(v, e);
+            LocalSetup.idle(300);
+        }
+    }
+
+    static AppDetail app(MainActivity a, String pkg) {
+        for (AppDetail d : a.apps) {
+            if (d.pkg.equals(pkg)) {
+                return d;
+            }
+        }
+        throw new AssertionError(pkg);
+    }
+
+    static List<DesktopItem> rows(String label) {
+        List<DesktopItem> found = new ArrayList<>();
+        for (DesktopItem d : FileExplorerApp.getDatabase().viewItemDao().getAllItems()) {
+            if (label.equals(d.label) && "Desktop".equals(d.parentFolder)) {
+                found.add(d);
+            }
+        }
+        return found;
+    }
+
+    static ViewItem item(DesktopView v, String label) {
+        for (ViewItem i : v.mViews) {
+            if (label.equals(i.label)) {
+                return i;
+            }
+        }
+        throw new AssertionError(label);
+    }
+
+    static void touch(View v, int action, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    static void longPress(DesktopView v, ViewItem item) {
+        touch(v, MotionEvent.ACTION_DOWN, item.xL + 10, item.yL + 10);
+        LocalSetup.idle(1000);
+        touch(v, MotionEvent.ACTION_UP, item.xL + 10, item.yL + 10);
+    }
+
+    static void clickText(View root, String text) {
+        View t = find(root, text);
+        assertNotNull(text, t);
+        while (!t.hasOnClickListeners()) {
+            t = (View) t.getParent();
+        }
+        t.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
