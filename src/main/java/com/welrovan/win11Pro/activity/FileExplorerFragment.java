@@ -133,6 +133,8 @@ public class FileExplorerFragment extends Fragment {
         LinearLayout root = new LinearLayout(mContext);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
+        // Fills its pane; the container's default would be only as tall as the list.
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         LinearLayout bar = toolbar(root, R.id.toolbar_disabled);
         button(bar, "\u2191", v -> goToPreviousDirectory());

@@ -122,6 +122,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
@@ -1039,6 +1040,7 @@ public class LauncherUtils {
     /** Extracts the archive into destDir; entries that would land outside it fail the extraction. */
     public static boolean unzip(Activity activity, FileEntry archive, File destDir) throws IOException {
         String root = destDir.getCanonicalPath() + File.separator;
+        checkArchive(archive.getFile());
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(archive.getFile()))) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                 File target = new File(destDir, entry.getName());
@@ -1063,6 +1065,7 @@ public class LauncherUtils {
         String name = file.getName().replaceFirst("(?i)\\.zip$", "");
         DocumentFile parent = getSubDirectoryDocumentFile(activity, file.getParentFile());
         if (parent == null) return unzip(activity, archive, new File(file.getParentFile(), name));
+        checkArchive(file);
         DocumentFile dest = childFolder(parent, name);
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(file))) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
@@ -1081,6 +1084,11 @@ public class LauncherUtils {
             }
         }
         return true;
+    }
+
+    /** Throws for a file that is no zip archive, in which ZipInputStream would just find no entries. */
+    private static void checkArchive(File file) throws IOException {
+        new ZipFile(file).close();
     }
 
     private static DocumentFile childFolder(DocumentFile parent, String name) {

@@ -1,0 +1,211 @@
+package com.welrovan.win11Pro.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welrovan.win11.pro.R;
+import com.welrovan.win11Pro.LocalSetup;
+import com.welrovan.win11Pro.activity.FileExplorerFragment;
+import com.welrovan.win11Pro.activity.MainActivity;
+import com.welrovan.win11Pro.util.LauncherUtils;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import org.apache.commons.io.FileUtils;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J28–J32: the two-pane file explorer, opened from the taskbar's folder icon. */
+@RunWith(RobolectricTestRunner.class)
+public class FileExplorerTest {
+
+    @Test
+    public void listsAFolderSortedAndBackGoesUpThenCloses() throws Exception {
+        File work = folder("Work", "b.txt", "A.txt", ".secret");
+        new File(work, "zeta").mkdir();
+        MainActivity a = openExplorer();
+        FileExplorerFragment pane = pane(a);
+        open(pane, "Work");
+
+        assertEquals("Work", pane.TitleBarName.getText().toString());
+        assertEquals(List.of("zeta", "A.txt", "b.txt"), names(pane)); // folders first, by name, hidden left out
+        a.getOnBackPressedDispatcher().onBackPressed();
+        LocalSetup.idle(1000);
+        assertEquals(Environment.getExternalStorageDirectory(), pane.currentDir);
+        a.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("This PC", pane.TitleBarName.getText().toString());
+        a.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, a.findViewById(R.id.fragment_layout).getVisibility());
+    }
+
+    @Test
+    public void copiesAFileIntoAnotherFolder() throws Exception {
+        folder("Src", "a.txt");
+        folder("Dst");
+        MainActivity a = openExplorer();
+        FileExplorerFragment pane = pane(a);
+        open(pane, "Src");
+        row(pane, "a.txt").performLongClick();
+        more(pane, "Copy");
+        a.getOnBackPressedDispatcher().onBackPressed();
+        LocalSetup.idle(1000);
+        open(pane, "Dst");
+        more(pane, "Paste");
+
+        assertEquals(List.of("a.txt"), names(pane));
+        assertArrayEquals(bytes("a.txt"), FileUtils.readFileToByteArray(new File(storage(), "Dst/a.txt")));
+        assertTrue(new File(storage(), "Src/a.txt").exists());
+    }
+
+    @Test
+    public void deleteMovesTheFileToTheRecycleBin() throws Exception {
+        folder("Old", "old.txt", "keep.txt");
+        MainActivity a = openExplorer();
+        FileExplorerFragment pane = pane(a);
+        open(pane, "Old");
+        row(pane, "old.txt").performLongClick();
+        more(pane, "Delete");
+        positive();
+
+        assertEquals(List.of("keep.txt"), names(pane));
+        assertArrayEquals(bytes("old.txt"), FileUtils.readFileToByteArray(new File(LauncherUtils.getHiddenRecycleBin(), "old.txt")));
+    }
+
+    @Test
+    public void zipsTwoFilesAndUnzipsThemToTheSameBytes() throws Exception {
+        folder("Docs", "one.txt", "two.txt");
+        MainActivity a = openExplorer();
+        FileExplorerFragment pane = pane(a);
+        open(pane, "Docs");
+        row(pane, "one.txt").performLongClick();
+        row(pane, "two.txt").findViewById(R.id.file_checkbox).performClick();
+        more(pane, "Compress");
+        positive(); // the name offered: "one"
+        assertEquals("one.zip created", ShadowToast.getTextOfLatestToast());
+
+        row(pane, "one.zip").performClick();
+        positive();
+        assertEquals("Archive extracted", ShadowToast.getTextOfLatestToast());
+        for (String name : new String[]{"one.txt", "two.txt"}) {
+            assertArrayEquals(bytes(name), FileUtils.readFileToByteArray(new File(storage(), "Docs/one/" + name)));
+        }
+    }
+
+    @Test
+    public void aBadArchiveReportsTheError() throws Exception {
+        folder("Docs", "bad.zip");
+        MainActivity a = openExplorer();
+        FileExplorerFragment pane = pane(a);
+        open(pane, "Docs");
+        row(pane, "bad.zip").performClick();
+        positive();
+
+        assertEquals("The archive could not be extracted.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    // ---- helpers ----
+
+    private static File storage() {
+        return Environment.getExternalStorageDirectory();
+    }
+
+    /** Content of a test file: its own name, so each file's bytes differ. */
+    private static byte[] bytes(String name) {
+        return ("content of " + name).getBytes();
+    }
+
+    private static File folder(String name, String... files) throws Exception {
+        File dir = new File(storage(), name);
+        dir.mkdirs();
+        for (String file : files) {
+            FileUtils.writeByteArrayToFile(new File(dir, file), bytes(file));
+        }
+        return dir;
+    }
+
+    /** Starts the launcher with the storage permission granted and taps the taskbar's folder icon. */
+    static MainActivity openExplorer() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        MainActivity a = LocalSetup.startLauncher().get();
+        a.findViewById(R.id.iv_folder).performClick();
+        LocalSetup.idle(1000);
+        return a;
+    }
+
+    static FileExplorerFragment pane(MainActivity a) {
+        return (FileExplorerFragment) a.getFragmentManager().findFragmentByTag("fragment1");
+    }
+
+    /** From the drive list, opens the internal storage and in it the folder. */
+    static void open(FileExplorerFragment pane, String folder) {
+        if (pane.currentDir == null) {
+            recycler(pane).getChildAt(0).performClick();
+            LocalSetup.idle(1000);
+        }
+        row(pane, folder).performClick();
+        LocalSetup.idle(1000);
+    }
+
+    private static RecyclerView recycler(FileExplorerFragment pane) {
+        return (RecyclerView) ((ViewGroup) pane.getView()).getChildAt(2);
+    }
+
+    static List<String> names(FileExplorerFragment pane) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = recycler(pane);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.explorer_resName)).getText().toString());
+        }
+        return names;
+    }
+
+    static View row(FileExplorerFragment pane, String name) {
+        RecyclerView list = recycler(pane);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.explorer_resName)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " not listed in " + names(pane));
+    }
+
+    /** Opens the pane's "more" popup (of whichever toolbar shows) and taps the option. */
+    static void more(FileExplorerFragment pane, String option) {
+        int bar = pane.getView().findViewById(R.id.toolbar_enabled).getVisibility() == View.VISIBLE
+                ? R.id.toolbar_enabled : R.id.toolbar_disabled;
+        ArrayList<View> buttons = new ArrayList<>();
+        pane.getView().findViewById(bar).findViewsWithText(buttons, "\u22EE", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        LocalSetup.idle(300);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ArrayList<View> items = new ArrayList<>();
+        popup.findViewsWithText(items, option, View.FIND_VIEWS_WITH_TEXT);
+        items.get(0).performClick();
+        LocalSetup.idle(2000);
+    }
+
+    /** Taps the positive button of the dialog on top. */
+    static void positive() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LocalSetup.idle(3000);
+    }
+}
