@@ -1,7 +1,8 @@
 /*
- * Lock state of an app's desktop items, called from MainActivity by label first. It marks every
- * desktop row of the app locked or unlocked (unlocking deletes its "Locked Apps" row) through
- * DesktopUtil.lockUnlockDesktopApp. Runs on the calling thread (a database write).
+ * Lock state of an app's desktop items, called from MainActivity by label first, as
+ * DesktopUtil.lockUnlockDesktopApp takes them (its query binds label, then pkg). It marks every
+ * desktop row of the app locked or unlocked (unlocking deletes its "Locked Apps" row). Runs on
+ * the calling thread (a database write).
  */
 package desktop.Util;
 
@@ -11,6 +12,6 @@ public class DesktopAppUtil {
     }
 
     public static void lockUnlockDesktopApp(String label, String pkg, boolean isCurrentUser, boolean toLock) {
-        DesktopUtil.lockUnlockDesktopApp(pkg, label, isCurrentUser, toLock);
+        DesktopUtil.lockUnlockDesktopApp(label, pkg, isCurrentUser, toLock);
     }
 }

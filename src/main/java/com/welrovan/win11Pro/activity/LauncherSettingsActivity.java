@@ -14,6 +14,7 @@ import com.welrovan.win11.pro.R;
 import com.welrovan.win11Pro.activity.gesture.GestureSettings;
 import com.welrovan.win11Pro.adapters.settings.SettingsAdapter;
 import com.welrovan.win11Pro.dialogs.NavKeysDialog;
+import com.welrovan.win11Pro.dialogs.SetPinDialog;
 import com.welrovan.win11Pro.model.SettingsItem;
 import com.welrovan.win11Pro.util.LauncherPreferences;
 
@@ -29,12 +30,14 @@ public class LauncherSettingsActivity extends Activity {
     // Row labels, in the order replaceLayout handles them.
     private static final String[] ROWS = {"Navigation keys & status bar", "Desktop icon size",
             "App drawer icon size", "Show hidden apps", "Desktop tiles", "Gestures",
-            "Show hidden files", "Show system files", "Apply default theme", "Remove ads"};
+            "Show hidden files", "Show system files", "Apply default theme", "Remove ads", "Set Pin",
+            "Enable Launcher Lock"};
     private static final int[] ICONS = {android.R.drawable.ic_menu_manage, android.R.drawable.ic_menu_view,
             android.R.drawable.ic_menu_sort_by_size, android.R.drawable.ic_menu_agenda,
             android.R.drawable.ic_menu_gallery, android.R.drawable.ic_menu_compass,
             android.R.drawable.ic_menu_search, android.R.drawable.ic_menu_info_details,
-            android.R.drawable.ic_menu_revert, android.R.drawable.ic_menu_close_clear_cancel};
+            android.R.drawable.ic_menu_revert, android.R.drawable.ic_menu_close_clear_cancel,
+            android.R.drawable.ic_lock_lock, android.R.drawable.ic_lock_idle_lock};
 
     private final Intent result = new Intent();
 
@@ -119,6 +122,19 @@ public class LauncherSettingsActivity extends Activity {
             case 9:
                 result.putExtra("isRemoveAds", true);
                 finish();
+                break;
+            case 10:
+                // A stored PIN is changed (the old one asked first), else a first one is set.
+                new SetPinDialog(this, LauncherPreferences.getAppPin(this).isEmpty() ? "set_pin" : "change_pin").showDialog();
+                break;
+            case 11:
+                // Like hiding and locking apps, the lock screen needs a PIN first.
+                if (LauncherPreferences.getAppPin(this).isEmpty()) {
+                    new SetPinDialog(this, "set_pin").showDialog();
+                } else {
+                    choose(ROWS[11], new String[]{"Off", "On"}, LauncherPreferences.getLockLauncher(this) ? 1 : 0,
+                            which -> LauncherPreferences.setLockLauncher(this, which == 1));
+                }
                 break;
         }
     }

@@ -2,7 +2,7 @@
  * The start menu's app grid over MainActivity's appList (already filtered by the search box and
  * sorted, with letter rows that have no package). Icons are loaded by Picasso through
  * AppIconRequestHandler, sized by the app-drawer grid setting. A tap launches the app through
- * MainActivity.listClickListener; a long press opens a popup with the app's shortcuts, if it has
+ * MainActivity.listClickListener, a locked one only after its PIN (AppActionDialog); a long press opens a popup with the app's shortcuts, if it has
  * any, above the app options (uninstall, shortcut, hide, lock, info).
  */
 package com.welrovan.win11Pro.adapters;
@@ -23,6 +23,7 @@ import com.welrovan.win11.pro.R;
 import com.welrovan.win11Pro.activity.MainActivity;
 import com.welrovan.win11Pro.adapters.popup.LongClickAppAdapter;
 import com.welrovan.win11Pro.adapters.popup.ShortcutAdapter;
+import com.welrovan.win11Pro.dialogs.AppActionDialog;
 import com.welrovan.win11Pro.model.AppDetail;
 import com.welrovan.win11Pro.util.LauncherPreferences;
 import com.welrovan.win11Pro.util.ShortcutLoader;
@@ -68,7 +69,11 @@ public class StartMenuAppsAdapter extends RecyclerView.Adapter<StartMenuAppsAdap
         holder.rl_main.setOnClickListener(v -> {
             int position = holder.getAbsoluteAdapterPosition();
             if (position != RecyclerView.NO_POSITION && !appList.get(position).isSection()) {
-                ((MainActivity) mContext).listClickListener(position);
+                if (appList.get(position).isLocked) {
+                    new AppActionDialog(mContext, appList.get(position), position, "app_pin_start_menu", null).showDialog();
+                } else {
+                    ((MainActivity) mContext).listClickListener(position);
+                }
             }
         });
         holder.rl_main.setOnLongClickListener(v -> {

@@ -2,7 +2,7 @@
  * Asks for the app PIN before an action on a locked app, or on an app about to be locked, and runs
  * that action only when the PIN typed equals the stored one. The action string picks what runs:
  * "lock_app", "unlock_app", "uninstall_app", "unlock_all_apps", "taskbar_app", "life_at_glance_app",
- * "app_pin_desktop" and "file_manager_pin". Every action is carried out by MainActivity, so the
+ * "app_pin_desktop", "app_pin_start_menu" and "file_manager_pin". Every action is carried out by MainActivity, so the
  * Activity passed in must be one.
  */
 package com.welrovan.win11Pro.dialogs;
@@ -35,8 +35,8 @@ public class AppActionDialog {
     private AppDetail appDetail;
     private AppItemModel item;
     /**
-     * Start-menu row of appDetail for "lock_app"/"unlock_app", or the taskbar slot for
-     * "taskbar_app"; -1 when the app is not addressed by a row.
+     * Start-menu row of appDetail for "lock_app"/"unlock_app"/"app_pin_start_menu", or the
+     * taskbar slot for "taskbar_app"; -1 when the app is not addressed by a row.
      */
     private int position = -1;
     private OnViewItemClickListener onViewItemClickListener;
@@ -137,6 +137,9 @@ public class AppActionDialog {
                 break;
             case "life_at_glance_app":
                 mainActivity.lifeAtGlanceAppClickListener(appDetail);
+                break;
+            case "app_pin_start_menu":
+                mainActivity.listClickListener(position);
                 break;
             case "app_pin_desktop":
                 mainActivity.launchApp(item.pkg, item.infoName, item.userId, item.isCurrentUser);

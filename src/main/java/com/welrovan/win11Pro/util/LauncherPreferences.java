@@ -251,6 +251,10 @@ public class LauncherPreferences {
         return prefs(context).getBoolean("lockLauncher", false);
     }
 
+    public static void setLockLauncher(Context context, boolean value) {
+        putBoolean(context, "lockLauncher", value);
+    }
+
     public static boolean getLockFileManager(Context context) {
         return prefs(context).getBoolean("lockFileManager", false);
     }
