@@ -1,0 +1,121 @@
+package com.welrovan.win11Pro.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.welrovan.win11.pro.R;
+import com.welrovan.win11Pro.FileExplorerApp;
+import com.welrovan.win11Pro.LocalSetup;
+import com.welrovan.win11Pro.activity.MainActivity;
+import com.welrovan.win11Pro.activity.gesture.ChooseActionActivity;
+import com.welrovan.win11Pro.activity.gesture.GestureSettings;
+import com.welrovan.win11Pro.db.GestureData;
+import com.welrovan.win11Pro.fragment.AppsFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J45–J47: the gesture settings list, choosing an action, performing a gesture on the desktop. */
+@RunWith(RobolectricTestRunner.class)
+public class GesturesTest {
+
+    @Test
+    public void choosingAnAppForDoubleTapIsStoredAndListed() {
+        LocalSetup.apps();
+        GestureSettings settings = Robolectric.buildActivity(GestureSettings.class).setup().get();
+        LocalSetup.idle(1000);
+        RecyclerView gestures = settings.findViewById(R.id.rv_gestures);
+        rowWithText(gestures, R.id.tv_gesture_name, "Double tap").performClick();
+        Intent choose = shadowOf(settings).getNextStartedActivity();
+        assertEquals("Double tap", choose.getStringExtra("gesture_name"));
+
+        ChooseActionActivity chooser = Robolectric.buildActivity(ChooseActionActivity.class, choose).setup().get();
+        LocalSetup.idle(1000);
+        ((ViewPager) chooser.findViewById(R.id.pager)).setCurrentItem(1);
+        LocalSetup.idle(1000);
+        RecyclerView apps = null;
+        for (Fragment fragment : chooser.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AppsFragment) {
+                apps = (RecyclerView) fragment.getView();
+            }
+        }
+        rowWithText(apps, R.id.tv_app_name, "whatsapp").performClick();
+        LocalSetup.idle(1000);
+        assertTrue(chooser.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        GestureData stored = FileExplorerApp.getDatabase().gestureDataDAO().getItemByGesture("Double tap");
+        assertEquals("app", stored.getGestureActionType());
+        assertEquals("com.whatsapp", stored.getPkg());
+
+        shadowOf(settings).receiveResult(choose, Activity.RESULT_OK, null);
+        LocalSetup.idle(1000);
+        View row = rowWithText(gestures, R.id.tv_gesture_name, "Double tap");
+        assertEquals(stored.getAppName(), ((TextView) row.findViewById(R.id.tv_gesture_value)).getText().toString());
+    }
+
+    @Test
+    public void doubleTapOnTheDesktopOpensTheChosenApp() {
+        MainActivity main = LocalSetup.startLauncher().get();
+        GestureData doubleTap = new GestureData();
+        doubleTap.setGestureData(null, "Double tap", "app", "WhatsApp", "com.whatsapp", "com.whatsapp.Main", false, true);
+        FileExplorerApp.getDatabase().gestureDataDAO().insert(doubleTap);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start-up opened
+        }
+        long t = SystemClock.uptimeMillis();
+        touch(main.desktopView, MotionEvent.ACTION_DOWN, t, t, 300, 300);
+        touch(main.desktopView, MotionEvent.ACTION_UP, t, t + 50, 300, 300);
+        touch(main.desktopView, MotionEvent.ACTION_DOWN, t + 150, t + 150, 300, 300);
+        touch(main.desktopView, MotionEvent.ACTION_UP, t + 150, t + 200, 300, 300);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("com.whatsapp", started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void swipeUpOnTheDesktopOpensTheAppDrawer() {
+        // The first run binds "Swipe up" to the function "Open app drawer"
+        MainActivity main = LocalSetup.startLauncher().get();
+        View startMenu = main.findViewById(R.id.startMenu);
+        assertEquals(View.GONE, startMenu.getVisibility());
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            touch(main.desktopView, i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    t, t + 10 * i, 300, 600 - 120 * i);
+        }
+        LocalSetup.idle(500);
+        assertEquals(View.VISIBLE, startMenu.getVisibility());
+    }
+
+    private static void touch(View view, int action, long downTime, long time, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The row of {@code list} whose text view {@code id} contains {@code text} (any case), laid out first. */
+    private static View rowWithText(RecyclerView list, int id, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1280, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(id);
+            if (label.getText().toString().toLowerCase().contains(text.toLowerCase())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+}

@@ -1,0 +1,99 @@
+package com.welrovan.win11Pro.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.preference.PreferenceManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welrovan.win11.pro.R;
+import com.welrovan.win11Pro.FileExplorerApp;
+import com.welrovan.win11Pro.LocalSetup;
+import com.welrovan.win11Pro.TestApps;
+import com.welrovan.win11Pro.activity.MainActivity;
+import com.welrovan.win11Pro.activity.ThemesActivity;
+import com.welrovan.win11Pro.db.ThemeAppIcon;
+import com.welrovan.win11Pro.db.ThemeInfo;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J39–J42: the themes screen, applying an icon theme package, back to the default theme. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemesTest {
+    /** The theme package of src/test/theme, built by android-res.sh into target/android/theme.apk. */
+    private static final String THEME = "com.example.launcher.theme.sky";
+
+    @Test
+    public void themesScreenShowsTheCatalogueTabs() {
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class,
+                new Intent().putExtra("tab_pos", 2)).setup().get();
+        LocalSetup.idle(500);
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(2, pager.getCurrentItem());
+        // The apps market of the catalogue has two entries
+        assertEquals(2, ((RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView()).getAdapter().getItemCount());
+        activity.findViewById(R.id.theme_menu).performClick();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void themePackageIconsAreStored() {
+        MainActivity main = applyTheme();
+        TreeSet<String> icons = new TreeSet<>();
+        for (ThemeAppIcon icon : FileExplorerApp.getDatabase().themeAppIconsDAO().getAll()) {
+            icons.add(icon.getThemePkg() + "/" + icon.getThemResIdName());
+        }
+        assertEquals("[" + THEME + "/sky_chrome, " + THEME + "/sky_whatsapp, " + THEME + "/sky_youtube]", icons.toString());
+        List<String> infos = new ArrayList<>();
+        for (ThemeInfo info : FileExplorerApp.getDatabase().themeInfoDAO().getAll()) {
+            infos.add(info.getPkgName());
+        }
+        assertTrue(infos.toString(), infos.contains("computer.this.pc"));
+        assertEquals("#ff1565c0", PreferenceManager.getDefaultSharedPreferences(main).getString("taskbar_color", null));
+    }
+
+    @Test
+    public void defaultThemeFromSettingsEmptiesTheThemeTables() {
+        MainActivity main = applyTheme();
+        // "Apply default theme" of the launcher settings
+        main.findViewById(R.id.iv_settings).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("isApplyDefaultTheme", true));
+        LocalSetup.idle(2000);
+        assertEquals(0, FileExplorerApp.getDatabase().themeAppIconsDAO().getAll().size());
+        assertEquals(0, FileExplorerApp.getDatabase().themeInfoDAO().getAll().size());
+        assertEquals(" Default theme applied", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Installs the theme package and lets the running launcher receive it as a theme app hands it over. */
+    private static MainActivity applyTheme() {
+        ActivityController<MainActivity> controller = LocalSetup.startLauncher();
+        TestApps.install(THEME, "Sky Theme");
+        AssetManager assets = new AssetManager();
+        assets.addAssetPath(new File("target/android/theme.apk").getAbsolutePath());
+        Resources app = RuntimeEnvironment.getApplication().getResources();
+        ShadowPackageManager.resources.put(THEME, new Resources(assets, app.getDisplayMetrics(), app.getConfiguration()));
+        // The system names the starting app as the referrer of a new intent
+        ReflectionHelpers.setField(controller.get(), "mReferrer", THEME);
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        LocalSetup.idle(4000);
+        return controller.get();
+    }
+}
