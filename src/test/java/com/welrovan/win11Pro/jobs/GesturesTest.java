@@ -105,17 +105,22 @@ public class GesturesTest {
         event.recycle();
     }
 
-    /** The row of {@code list} whose text view {@code id} contains {@code text} (any case), laid out first. */
+    /** The row of {@code list} whose text view {@code id} contains {@code text} (any case). */
     private static View rowWithText(RecyclerView list, int id, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1280, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; rowAt(list, i) != null; i++) {
             TextView label = list.getChildAt(i).findViewById(id);
             if (label.getText().toString().toLowerCase().contains(text.toLowerCase())) {
                 return list.getChildAt(i);
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Row {@code position} of {@code list} laid out on a tall screen, null past the last. */
+    static View rowAt(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1280, 4000);
+        return list.getChildAt(position);
     }
 }
