@@ -20,6 +20,7 @@ import com.welrovan.win11Pro.activity.MainActivity;
 import com.welrovan.win11Pro.activity.ThemesActivity;
 import com.welrovan.win11Pro.db.ThemeAppIcon;
 import com.welrovan.win11Pro.db.ThemeInfo;
+import desktop.DB.DesktopItem;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,8 @@ public class ThemesTest {
         }
         assertTrue(infos.toString(), infos.contains("computer.this.pc"));
         assertEquals("#ff1565c0", PreferenceManager.getDefaultSharedPreferences(main).getString("taskbar_color", null));
+        // The desktop's This PC is drawn with the theme's icon
+        assertTrue(themedDesktopIcons().contains("sky_this_pc"));
     }
 
     @Test
@@ -80,6 +83,18 @@ public class ThemesTest {
         assertEquals(0, FileExplorerApp.getDatabase().themeAppIconsDAO().getAll().size());
         assertEquals(0, FileExplorerApp.getDatabase().themeInfoDAO().getAll().size());
         assertEquals(" Default theme applied", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, themedDesktopIcons().size());
+    }
+
+    /** The theme drawables that desktop items are drawn with. */
+    private static List<String> themedDesktopIcons() {
+        List<String> names = new ArrayList<>();
+        for (DesktopItem item : FileExplorerApp.getDatabase().viewItemDao().getAllItems()) {
+            if (item.useTheme) {
+                names.add(item.themeResIdName);
+            }
+        }
+        return names;
     }
 
     /** Installs the theme package and lets the running launcher receive it as a theme app hands it over. */
