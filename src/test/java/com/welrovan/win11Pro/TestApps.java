@@ -15,6 +15,9 @@ import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
 import android.os.Process;
 import android.os.UserHandle;
+import com.android.internal.hidden_from_bootclasspath.android.content.pm.FakeFeatureFlagsImpl;
+import com.android.internal.hidden_from_bootclasspath.android.content.pm.FeatureFlagsImpl;
+import com.android.internal.hidden_from_bootclasspath.android.content.pm.Flags;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -59,6 +62,11 @@ public final class TestApps {
             throw new IllegalStateException(e);
         }
         UserHandle user = Process.myUserHandle();
+        // Without native graphics Paint.hasGlyph finds no glyph, so LauncherActivityInfo.getLabel's check for invisible
+        // labels would empty every label and answer the package name: that check is switched off.
+        FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+        flags.setFlag(Flags.FLAG_LIGHTWEIGHT_INVISIBLE_LABEL_DETECTION, false);
+        ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
         LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(activity,
                 new IncrementalStatesInfo(false, 1f, 0L), user);
         LauncherActivityInfo launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
