@@ -2,8 +2,9 @@
  * The start menu's app grid over MainActivity's appList (already filtered by the search box and
  * sorted, with letter rows that have no package). Icons are loaded by Picasso through
  * AppIconRequestHandler, sized by the app-drawer grid setting. A tap launches the app through
- * MainActivity.listClickListener, a locked one only after its PIN (AppActionDialog); a long press opens a popup with the app's shortcuts, if it has
- * any, above the app options (uninstall, shortcut, hide, lock, info).
+ * MainActivity.listClickListener, a locked one only after its PIN (AppActionDialog); a long press
+ * opens a popup with the app's shortcuts, if it has any, above the app options (uninstall,
+ * shortcut, hide, lock, info).
  */
 package com.welrovan.win11Pro.adapters;
 

@@ -2,8 +2,8 @@
  * Asks for the app PIN before an action on a locked app, or on an app about to be locked, and runs
  * that action only when the PIN typed equals the stored one. The action string picks what runs:
  * "lock_app", "unlock_app", "uninstall_app", "unlock_all_apps", "taskbar_app", "life_at_glance_app",
- * "app_pin_desktop", "app_pin_start_menu" and "file_manager_pin". Every action is carried out by MainActivity, so the
- * Activity passed in must be one.
+ * "app_pin_desktop", "app_pin_start_menu" and "file_manager_pin". Every action is carried out by
+ * MainActivity, so the Activity passed in must be one.
  */
 package com.welrovan.win11Pro.dialogs;
 
