@@ -5660,11 +5660,12 @@ public class MainActivity extends AppCompatActivity implements
                                 }
                                 hiddenApps.clear();
                                 // The in-memory hidden list is reloaded from the table, so it
-                                // matches the database rather than being patched by hand.
+                                // matches the database rather than being patched by hand; the
+                                // list is rebuilt only then, so the app does not come back.
                                 hiddenApps.addAll(FileExplorerApp.getDatabase().hiddenAppPackageDAO().getAll());
+                                runOnUiThread(() -> loadApps(null));
                             }
                         }).start();
-                        loadApps(null);
                         hideDesktopShortcuts(appDetail);
                     } else {
                         new SetPinDialog(mContext,

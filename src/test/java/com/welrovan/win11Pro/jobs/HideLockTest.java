@@ -41,11 +41,12 @@ public class HideLockTest {
         LauncherPreferences.setAppPin(activity, "1234");
         AppDatabase db = FileExplorerApp.getDatabase();
 
+        int listed = activity.apps.size();
         appOption(activity, CAMERA, 2);
         until(() -> db.viewItemDao().getItemByPkg(CAMERA, "Hidden Apps").size() == 1
-                && db.hiddenAppPackageDAO().getAll().size() == 1);
+                && db.hiddenAppPackageDAO().getAll().size() == 1
+                && activity.apps.size() == listed - 1 && app(activity, CAMERA) == null);
         assertEquals(CAMERA, db.hiddenAppPackageDAO().getAll().get(0).getPkg());
-        assertNull(app(activity, CAMERA));
 
         // Hidden apps are listed again (marked) once the setting shows them; their menu then unhides.
         setting(activity, 3, 1);
