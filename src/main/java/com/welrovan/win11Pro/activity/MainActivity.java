@@ -2479,6 +2479,8 @@ public class MainActivity extends AppCompatActivity implements
                                         // has completed.
                                         LauncherPreferences.setIsAppLoadingFirstTime(mContext, false);
                                         LauncherPreferences.setIsUpdatedMultiDesktop(mContext, true);
+                                        // The gestures were seeded above, so a later start must not seed them again.
+                                        LauncherPreferences.setIsUpdatedGestureSettings(mContext, true);
                                         // A failure in the defaults dialog is logged so that the
                                         // refresh and the remote fetch still run.
                                         try {

@@ -776,20 +776,21 @@ public class LauncherUtils {
     }
 
     // ---- Files and folders ----
+    // All under the storage root that the file explorer and mkDir's "/sdcard" use.
 
     @SuppressWarnings("deprecation")
     public static File getDocumentsFolder() {
-        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        return new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOCUMENTS);
     }
 
     @SuppressWarnings("deprecation")
     public static File getPicturesFolder() {
-        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        return new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
     }
 
     @SuppressWarnings("deprecation")
     public static File getDownloadsFolder() {
-        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        return new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
     }
 
     /** The visible recycle bin of older versions, which MainActivity renames to the hidden one. */
@@ -809,9 +810,12 @@ public class LauncherUtils {
 
     /** Creates the folder, through the storage-access grant of its parent where the File API may not write. */
     public static void mkDir(Activity activity, String parent, String name) {
-        File dir = new File(parent, name);
+        // Callers name the shared storage root "/sdcard" (a link to it on a device); the rest of the app reads it
+        // through Environment, so the folder is made there.
+        File root = new File(parent.replaceFirst("^/sdcard", Environment.getExternalStorageDirectory().getPath()));
+        File dir = new File(root, name);
         if (!dir.mkdirs() && !dir.exists()) {
-            DocumentFile parentDoc = getSubDirectoryDocumentFile(activity, new File(parent));
+            DocumentFile parentDoc = getSubDirectoryDocumentFile(activity, root);
             if (parentDoc != null) parentDoc.createDirectory(name);
         }
         scanFiles(activity, dir);
