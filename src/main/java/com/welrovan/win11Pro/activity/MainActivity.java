@@ -1193,6 +1193,8 @@ public class MainActivity extends AppCompatActivity implements
                 }
                 // not installed: check whether its ad icon is already on the desktop
                 if (!isAlreadyPresent) {
+                    // its install turns the ad icon into an app icon (loadApps)
+                    promotionAppPkg = promotedApp.pkg;
                     // Only the first desktop ad icon is compared with the promoted package.
                     List<DesktopItem> adsItem = FileExplorerApp.getDatabase().viewItemDao().getAdsItem("Desktop", "AppAdIcon");
                     if (!adsItem.isEmpty() && adsItem.get(0).pkg.equals(promotedApp.pkg)) {
