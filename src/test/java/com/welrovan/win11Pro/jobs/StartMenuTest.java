@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.win11.pro.R;
+import com.welrovan.win11Pro.FileExplorerApp;
 import com.welrovan.win11Pro.LocalSetup;
 import com.welrovan.win11Pro.TestApps;
 import com.welrovan.win11Pro.activity.MainActivity;
@@ -74,6 +75,17 @@ public class StartMenuTest {
         assertEquals(Arrays.asList("Camera", "Arcade"), labels(activity));
         search.setText("");
         assertEquals(all, labels(activity));
+    }
+
+    @Test
+    public void installBroadcastListsTheNewAppAndPutsItOnTheDesktop() {
+        MainActivity activity = openAllApps();
+        TestApps.install("org.mozilla.firefox", "Firefox");
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.mozilla.firefox")));
+        LocalSetup.idle(2000);
+        ((EditText) activity.findViewById(R.id.search_field)).setText("fire");
+        assertEquals(Arrays.asList("Firefox"), labels(activity));
+        assertEquals(1, FileExplorerApp.getDatabase().viewItemDao().getItemByPkg("org.mozilla.firefox").size());
     }
 
     @Test
