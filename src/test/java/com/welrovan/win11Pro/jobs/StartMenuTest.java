@@ -5,8 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.provider.DocumentsContract.Document;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -18,17 +24,71 @@ import com.welrovan.win11Pro.LocalSetup;
 import com.welrovan.win11Pro.TestApps;
 import com.welrovan.win11Pro.activity.MainActivity;
 import com.welrovan.win11Pro.util.LauncherPreferences;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J4–J7: the installed apps in the start menu, its search, a launch, a tile and the profile picture. */
+/** J4–J7: the installed apps in the start menu, its search, an install, a launch, a tile, the photo tile and the profile picture. */
 @RunWith(RobolectricTestRunner.class)
 public class StartMenuTest {
+
+    /** The folder the photo tile's picker hands back. */
+    private static File pictures;
+
+    /** The storage provider behind a picked folder: its documents, as DocumentFile queries them. */
+    public static class Pictures extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String id = DocumentsContract.getDocumentId(uri);
+            File[] files = uri.getPath().endsWith("/children") ? pictures.listFiles()
+                    : new File[]{id.equals("pictures") ? pictures : new File(pictures, id)};
+            for (File f : files) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    if (projection[i].equals(Document.COLUMN_MIME_TYPE)) {
+                        row[i] = f.isDirectory() ? Document.MIME_TYPE_DIR : "image/png";
+                    } else if (projection[i].equals(Document.COLUMN_DOCUMENT_ID)) {
+                        row[i] = f.equals(pictures) ? "pictures" : f.getName();
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
 
     /** Starts the launcher, opens the start menu with the start button and shows all apps. */
     private static MainActivity openAllApps() {
@@ -106,6 +166,22 @@ public class StartMenuTest {
         activity.findViewById(R.id.ll_phone).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(new ComponentName("com.google.android.dialer", "com.google.android.dialer.Main"), started.getComponent());
+    }
+
+    @Test
+    public void photoTileShowsAnImageOfThePickedFolder() throws Exception {
+        pictures = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pictures");
+        pictures.mkdirs();
+        new File(pictures, "beach.png").createNewFile();
+        Robolectric.setupContentProvider(Pictures.class, "test.pictures");
+        MainActivity activity = openAllApps();
+        activity.findViewById(R.id.ll_photos_tile).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(58, pick.requestCode);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildTreeDocumentUri("test.pictures", "pictures")));
+        LocalSetup.idle(1000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_random_image).getVisibility());
     }
 
     @Test
