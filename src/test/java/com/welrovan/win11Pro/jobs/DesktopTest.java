@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welrovan.win11.pro.R;
 import com.welrovan.win11Pro.util.LauncherPreferences;
 import org.robolectric.shadows.ShadowDialog;
 import android.view.MotionEvent;
@@ -121,6 +123,11 @@ public class DesktopTest {
         longPress(v, spot);
         LocalSetup.idle(300);
         for (String e : entries) {
+            if (find(v, e) == null) { // below the fold: scroll the menu's list to its end
+                RecyclerView list = v.findViewById(R.id.rv_long_press);
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                LocalSetup.idle(100);
+            }
             clickText(v, e);
             LocalSetup.idle(300);
         }

@@ -1,0 +1,129 @@
+package com.welrovan.win11Pro.jobs;
+
+import static com.welrovan.win11Pro.jobs.DesktopTest.clickText;
+import static com.welrovan.win11Pro.jobs.DesktopTest.desktopMenu;
+import static com.welrovan.win11Pro.jobs.DesktopTest.find;
+import static com.welrovan.win11Pro.jobs.DesktopTest.item;
+import static com.welrovan.win11Pro.jobs.DesktopTest.longPress;
+import static com.welrovan.win11Pro.jobs.DesktopTest.rows;
+import static com.welrovan.win11Pro.jobs.DesktopTest.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welrovan.win11Pro.FileExplorerApp;
+import com.welrovan.win11Pro.LocalSetup;
+import com.welrovan.win11Pro.activity.AppsListActivity;
+import com.welrovan.win11Pro.activity.MainActivity;
+import desktop.DB.DesktopItem;
+import items.ViewItem;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Desktop folders: create, add apps, rename, open, remove (J22). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class DesktopFolderTest {
+
+    @Test
+    public void createAddAppsRenameOpenRemove() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        desktopMenu(a, "New folder");
+        answer("Work");
+        LocalSetup.idle(1000);
+        assertEquals("AppFolderIcon", rows("Work").get(0).type);
+
+        // Add apps: the folder's menu starts the app list (41), two apps are ticked and returned
+        longPress(a.desktopView, item(a.desktopView, "Work"));
+        clickText(a.desktopView, "Add apps");
+        LocalSetup.idle(500);
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(41, request.requestCode);
+        AppsListActivity list = Robolectric.buildActivity(AppsListActivity.class, request.intent).setup().get();
+        LocalSetup.idle(1000);
+        RecyclerView rv = (RecyclerView) ((android.view.ViewGroup) ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        rv.getChildAt(0).performClick();
+        rv.getChildAt(1).performClick();
+        clickText(list.getWindow().getDecorView(), list.getString(android.R.string.ok));
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        LocalSetup.idle(1000);
+        assertEquals(2, children("Work").size());
+
+        // Rename: the folder and its apps' parent follow
+        longPress(a.desktopView, item(a.desktopView, "Work"));
+        clickText(a.desktopView, "Rename");
+        answer("Office");
+        LocalSetup.idle(1000);
+        assertEquals(1, rows("Office").size());
+        assertEquals(2, children("Office").size());
+
+        // Open: the window lists the apps
+        ViewItem folder = item(a.desktopView, "Office");
+        touch(a.desktopView, MotionEvent.ACTION_DOWN, folder.xL + 10, folder.yL + 10);
+        touch(a.desktopView, MotionEvent.ACTION_UP, folder.xL + 10, folder.yL + 10);
+        LocalSetup.idle(1000);
+        assertNotNull(find(a.desktopView, children("Office").get(0).label));
+
+        // Remove: the folder's cell is empty again and its apps are gone
+        touch(a.desktopView, MotionEvent.ACTION_DOWN, 5, 5); // outside the window's panel: closes it
+        touch(a.desktopView, MotionEvent.ACTION_UP, 5, 5);
+        LocalSetup.idle(500);
+        longPress(a.desktopView, item(a.desktopView, "Office"));
+        clickText(a.desktopView, "Remove");
+        LocalSetup.idle(1000);
+        assertEquals(0, rows("Office").size());
+        assertEquals(0, children("Office").size());
+    }
+
+    @Test
+    public void folderNameRefusedWhenEmptyOrTaken() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        desktopMenu(a, "New folder");
+        EditText name = answer(" ");
+        assertEquals("Empty", name.getError().toString());
+        name = answer("google apps"); // a first-run folder of this page, in other letter case
+        assertEquals("A folder with this name already exists", name.getError().toString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, rows("google apps").size());
+    }
+
+    static EditText answer(String text) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText et = editText(d.getWindow().getDecorView());
+        et.setText(text);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return et;
+    }
+
+    static EditText editText(android.view.View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = editText(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<DesktopItem> children(String folder) {
+        return FileExplorerApp.getDatabase().viewItemDao().getAllDataAsc(folder);
+    }
+}
