@@ -45,8 +45,8 @@ public class FileExplorerTest {
         assertEquals("Work", pane.TitleBarName.getText().toString());
         assertEquals(List.of("zeta", "A.txt", "b.txt"), names(pane)); // folders first, by name, hidden left out
         a.getOnBackPressedDispatcher().onBackPressed();
-        LocalSetup.idle(1000);
-        assertEquals(Environment.getExternalStorageDirectory(), pane.currentDir);
+        listed(pane, storage());
+        assertEquals(storage(), pane.currentDir);
         a.getOnBackPressedDispatcher().onBackPressed();
         assertEquals("This PC", pane.TitleBarName.getText().toString());
         a.getOnBackPressedDispatcher().onBackPressed();
@@ -63,7 +63,7 @@ public class FileExplorerTest {
         row(pane, "a.txt").performLongClick();
         more(pane, "Copy");
         a.getOnBackPressedDispatcher().onBackPressed();
-        LocalSetup.idle(1000);
+        listed(pane, storage());
         open(pane, "Dst");
         more(pane, "Paste");
 
@@ -158,10 +158,18 @@ public class FileExplorerTest {
     static void open(FileExplorerFragment pane, String folder) {
         if (pane.currentDir == null) {
             recycler(pane).getChildAt(0).performClick();
-            LocalSetup.idle(1000);
+            listed(pane, storage());
         }
         row(pane, folder).performClick();
-        LocalSetup.idle(1000);
+        listed(pane, new File(pane.currentDir, folder));
+    }
+
+    /** Lets the posted work run until the pane lists the folder. */
+    static void listed(FileExplorerFragment pane, File dir) {
+        for (int i = 0; i < 100 && !dir.equals(pane.currentDir); i++) {
+            LocalSetup.idle(100);
+        }
+        LocalSetup.idle(300);
     }
 
     private static RecyclerView recycler(FileExplorerFragment pane) {
