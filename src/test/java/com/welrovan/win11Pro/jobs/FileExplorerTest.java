@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +21,7 @@ import com.welrovan.win11.pro.R;
 import com.welrovan.win11Pro.LocalSetup;
 import com.welrovan.win11Pro.activity.FileExplorerFragment;
 import com.welrovan.win11Pro.activity.MainActivity;
+import com.welrovan.win11Pro.model.AppItemModel;
 import com.welrovan.win11Pro.util.LauncherUtils;
 import java.io.File;
 import java.util.ArrayList;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +39,23 @@ import org.robolectric.shadows.ShadowToast;
 /** J28–J32: the two-pane file explorer, opened from the taskbar's folder icon. */
 @RunWith(RobolectricTestRunner.class)
 public class FileExplorerTest {
+
+    @Test
+    public void thisPcOpensAfterTheStoragePermissionAndTheProfileDialog() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        a.onItemClickListener(new AppItemModel("This PC", false, R.drawable.transparent, "computer.this.pc", false), "");
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        assertEquals(36, request.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        a.onRequestPermissionsResult(36, request.requestedPermissions, granted);
+        LocalSetup.idle(1000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // profile: Skip
+        LocalSetup.idle(1000);
+
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fragment_layout).getVisibility());
+        assertEquals("This PC", pane(a).TitleBarName.getText().toString());
+    }
 
     @Test
     public void listsAFolderSortedAndBackGoesUpThenCloses() throws Exception {
@@ -117,6 +140,25 @@ public class FileExplorerTest {
 
         assertEquals("The archive could not be extracted.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void folderAccessIsKeptAndTheFolderListedAgain() throws Exception {
+        folder("Card", "a.txt");
+        MainActivity a = openExplorer();
+        FileExplorerFragment pane = pane(a);
+        open(pane, "Card");
+        more(pane, "Folder access");
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, request.getAction());
+        FileUtils.writeByteArrayToFile(new File(storage(), "Card/b.txt"), bytes("b.txt"));
+        Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Card");
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(tree)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+        LocalSetup.idle(1000);
+
+        assertEquals(tree, a.getContentResolver().getPersistedUriPermissions().get(0).getUri());
+        assertEquals(List.of("a.txt", "b.txt"), names(pane));
     }
 
     // ---- helpers ----
