@@ -67,6 +67,10 @@ public class FileExplorerTest {
 
         assertEquals("Work", pane.TitleBarName.getText().toString());
         assertEquals(List.of("zeta", "A.txt", "b.txt"), names(pane)); // folders first, by name, hidden left out
+        row(pane, "A.txt").performClick();
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
         a.getOnBackPressedDispatcher().onBackPressed();
         listed(pane, storage());
         assertEquals(storage(), pane.currentDir);
@@ -77,20 +81,24 @@ public class FileExplorerTest {
     }
 
     @Test
-    public void copiesAFileIntoAnotherFolder() throws Exception {
+    public void copiesAFileFromOnePaneIntoTheOthersFolder() throws Exception {
         folder("Src", "a.txt");
         folder("Dst");
         MainActivity a = openExplorer();
-        FileExplorerFragment pane = pane(a);
-        open(pane, "Src");
-        row(pane, "a.txt").performLongClick();
-        more(pane, "Copy");
-        a.getOnBackPressedDispatcher().onBackPressed();
-        listed(pane, storage());
-        open(pane, "Dst");
-        more(pane, "Paste");
+        FileExplorerFragment one = pane(a);
+        open(one, "Src");
+        row(one, "a.txt").performLongClick();
+        more(one, "Copy");
+        a.findViewById(R.id.iv_folder).performClick(); // the second pane
+        LocalSetup.idle(1000);
+        FileExplorerFragment two = (FileExplorerFragment) a.getFragmentManager().findFragmentByTag("fragment2");
+        open(two, "Dst");
+        ArrayList<View> paste = new ArrayList<>();
+        two.getView().findViewById(R.id.toolbar_disabled).findViewsWithText(paste, "Paste", View.FIND_VIEWS_WITH_TEXT);
+        paste.get(0).performClick();
+        LocalSetup.idle(2000);
 
-        assertEquals(List.of("a.txt"), names(pane));
+        assertEquals(List.of("a.txt"), names(two));
         assertArrayEquals(bytes("a.txt"), FileUtils.readFileToByteArray(new File(storage(), "Dst/a.txt")));
         assertTrue(new File(storage(), "Src/a.txt").exists());
     }
