@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +21,7 @@ import com.welrovan.win11.pro.R;
 import com.welrovan.win11Pro.LocalSetup;
 import com.welrovan.win11Pro.activity.FileExplorerFragment;
 import com.welrovan.win11Pro.activity.MainActivity;
+import com.welrovan.win11Pro.model.AppItemModel;
 import com.welrovan.win11Pro.util.LauncherUtils;
 import java.io.File;
 import java.util.ArrayList;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +39,23 @@ import org.robolectric.shadows.ShadowToast;
 /** J28–J32: the two-pane file explorer, opened from the taskbar's folder icon. */
 @RunWith(RobolectricTestRunner.class)
 public class FileExplorerTest {
+
+    @Test
+    public void thisPcOpensAfterTheStoragePermissionAndTheProfileDialog() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        a.onItemClickListener(new AppItemModel("This PC", false, R.drawable.transparent, "computer.this.pc", false), "");
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        assertEquals(36, request.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        a.onRequestPermissionsResult(36, request.requestedPermissions, granted);
+        LocalSetup.idle(1000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // profile: Skip
+        LocalSetup.idle(1000);
+
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fragment_layout).getVisibility());
+        assertEquals("This PC", pane(a).TitleBarName.getText().toString());
+    }
 
     @Test
     public void listsAFolderSortedAndBackGoesUpThenCloses() throws Exception {
@@ -44,9 +67,13 @@ public class FileExplorerTest {
 
         assertEquals("Work", pane.TitleBarName.getText().toString());
         assertEquals(List.of("zeta", "A.txt", "b.txt"), names(pane)); // folders first, by name, hidden left out
+        row(pane, "A.txt").performClick();
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
         a.getOnBackPressedDispatcher().onBackPressed();
-        LocalSetup.idle(1000);
-        assertEquals(Environment.getExternalStorageDirectory(), pane.currentDir);
+        listed(pane, storage());
+        assertEquals(storage(), pane.currentDir);
         a.getOnBackPressedDispatcher().onBackPressed();
         assertEquals("This PC", pane.TitleBarName.getText().toString());
         a.getOnBackPressedDispatcher().onBackPressed();
@@ -54,20 +81,24 @@ public class FileExplorerTest {
     }
 
     @Test
-    public void copiesAFileIntoAnotherFolder() throws Exception {
+    public void copiesAFileFromOnePaneIntoTheOthersFolder() throws Exception {
         folder("Src", "a.txt");
         folder("Dst");
         MainActivity a = openExplorer();
-        FileExplorerFragment pane = pane(a);
-        open(pane, "Src");
-        row(pane, "a.txt").performLongClick();
-        more(pane, "Copy");
-        a.getOnBackPressedDispatcher().onBackPressed();
+        FileExplorerFragment one = pane(a);
+        open(one, "Src");
+        row(one, "a.txt").performLongClick();
+        more(one, "Copy");
+        a.findViewById(R.id.iv_folder).performClick(); // the second pane
         LocalSetup.idle(1000);
-        open(pane, "Dst");
-        more(pane, "Paste");
+        FileExplorerFragment two = (FileExplorerFragment) a.getFragmentManager().findFragmentByTag("fragment2");
+        open(two, "Dst");
+        ArrayList<View> paste = new ArrayList<>();
+        two.getView().findViewById(R.id.toolbar_disabled).findViewsWithText(paste, "Paste", View.FIND_VIEWS_WITH_TEXT);
+        paste.get(0).performClick();
+        LocalSetup.idle(2000);
 
-        assertEquals(List.of("a.txt"), names(pane));
+        assertEquals(List.of("a.txt"), names(two));
         assertArrayEquals(bytes("a.txt"), FileUtils.readFileToByteArray(new File(storage(), "Dst/a.txt")));
         assertTrue(new File(storage(), "Src/a.txt").exists());
     }
@@ -119,6 +150,25 @@ public class FileExplorerTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
+    @Test
+    public void folderAccessIsKeptAndTheFolderListedAgain() throws Exception {
+        folder("Card", "a.txt");
+        MainActivity a = openExplorer();
+        FileExplorerFragment pane = pane(a);
+        open(pane, "Card");
+        more(pane, "Folder access");
+        Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, request.getAction());
+        FileUtils.writeByteArrayToFile(new File(storage(), "Card/b.txt"), bytes("b.txt"));
+        Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Card");
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(tree)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+        LocalSetup.idle(1000);
+
+        assertEquals(tree, a.getContentResolver().getPersistedUriPermissions().get(0).getUri());
+        assertEquals(List.of("a.txt", "b.txt"), names(pane));
+    }
+
     // ---- helpers ----
 
     private static File storage() {
@@ -158,10 +208,18 @@ public class FileExplorerTest {
     static void open(FileExplorerFragment pane, String folder) {
         if (pane.currentDir == null) {
             recycler(pane).getChildAt(0).performClick();
-            LocalSetup.idle(1000);
+            listed(pane, storage());
         }
         row(pane, folder).performClick();
-        LocalSetup.idle(1000);
+        listed(pane, new File(pane.currentDir, folder));
+    }
+
+    /** Lets the posted work run until the pane lists the folder. */
+    static void listed(FileExplorerFragment pane, File dir) {
+        for (int i = 0; i < 100 && !dir.equals(pane.currentDir); i++) {
+            LocalSetup.idle(100);
+        }
+        LocalSetup.idle(300);
     }
 
     private static RecyclerView recycler(FileExplorerFragment pane) {
