@@ -102,8 +102,13 @@ public class WeatherTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        TextView temp = settings.findViewById(R.id.tv_temp);
+        String before = temp.getText().toString();
+        int toasts = ShadowToast.shownToastCount();
         settings.findViewById(R.id.ll_get_location).performClick();
-        LocalSetup.idle(8000);
+        LocalSetup.idle(5500);
+        // the server's answer comes back through Volley's own threads
+        WidgetsTest.waitFor(() -> !temp.getText().toString().equals(before) || ShadowToast.shownToastCount() > toasts);
     }
 
     private static void tap(DesktopView desktop, int x, int y) {

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import desktop.CustomViews.CustomAppWidgetView;
 import desktop.CustomViews.DesktopView;
@@ -54,6 +55,7 @@ public class WidgetsTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100));
         openWidgetsMenu(activity.desktopView, 1);
         pickLauncherWidget(2); // "Battery"
+        waitFor(() -> widgetIds().contains(10002));
 
         assertTrue(widgetIds().contains(10002));
         assertTrue(texts(activity.desktopView).contains("Battery 57%"));
@@ -75,7 +77,7 @@ public class WidgetsTest {
         int id = bind.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
         widgets.addBoundWidget(id, info); // what the system's bind screen does when the user allows it
         shadowOf(activity).receiveResult(bind, Activity.RESULT_OK, new Intent());
-        LocalSetup.idle(2000);
+        waitFor(() -> find(activity.desktopView, CustomAppWidgetView.class) != null);
 
         DesktopItem row = row(id);
         assertTrue(row.isSystemWidget);
@@ -88,6 +90,7 @@ public class WidgetsTest {
         ViewItem clock = item(activity.desktopView, 10008);
         int x = clock.xP, y = clock.yP;
         drag(activity.desktopView, x + 20, y + 20, x - 80, y + 100);
+        waitFor(() -> row(10008).xP != x);
 
         assertEquals(x - 100, row(10008).xP);
         assertEquals(y + 80, row(10008).yP);
@@ -99,6 +102,7 @@ public class WidgetsTest {
         DesktopView desktop = activity.desktopView;
         ViewItem clock = item(desktop, 10008);
         drag(desktop, clock.xP + 20, clock.yP + 20, desktop.getWidth() / 2, desktop.getHeight() - 50);
+        waitFor(() -> !widgetIds().contains(10008));
 
         assertTrue(!widgetIds().contains(10008));
         assertTrue(clock.view.getParent() == null);
@@ -121,6 +125,11 @@ public class WidgetsTest {
 
     /** Long-presses empty desktop space, then picks Widgets and its entry {@code which} (0 System, 1 Launcher). */
     static void openWidgetsMenu(DesktopView desktop, int which) {
+        desktopMenu(desktop, 2, which);
+    }
+
+    /** Long-presses empty desktop space, then picks the menu's {@code entry} and that submenu's {@code subEntry}. */
+    static void desktopMenu(DesktopView desktop, int entry, int subEntry) {
         long t = SystemClock.uptimeMillis();
         int y = desktop.getHeight() - 5;
         desktop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
@@ -128,9 +137,9 @@ public class WidgetsTest {
         desktop.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, y, 0));
         LocalSetup.idle(300);
         RecyclerView menu = desktop.findViewById(R.id.rv_long_press);
-        menu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        menu.findViewHolderForAdapterPosition(entry).itemView.performClick();
         LocalSetup.idle(300);
-        menu.findViewHolderForAdapterPosition(which).itemView.performClick();
+        menu.findViewHolderForAdapterPosition(subEntry).itemView.performClick();
         LocalSetup.idle(300);
     }
 
@@ -155,6 +164,13 @@ public class WidgetsTest {
         }
         desktop.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
         LocalSetup.idle(2000);
+    }
+
+    /** Lets posted work and the app's threads run until {@code done} holds, for at most 30 s. */
+    static void waitFor(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            LocalSetup.idle(100);
+        }
     }
 
     static ViewItem item(DesktopView desktop, int widgetId) {
