@@ -64,6 +64,36 @@ public class WidgetsTest {
     @Test
     public void androidWidgetIsBoundThroughTheBindScreenAndShown() {
         MainActivity activity = LocalSetup.startLauncher().get();
+        int id = addAndroidWidget(activity);
+
+        DesktopItem row = row(id);
+        assertTrue(row.isSystemWidget);
+        assertTrue(find(activity.desktopView, CustomAppWidgetView.class) != null);
+    }
+
+    @Test
+    public void androidWidgetResizedByItsEdgeKeepsItsSize() {
+        MainActivity activity = LocalSetup.startLauncher().get();
+        int id = addAndroidWidget(activity);
+        DesktopView desktop = activity.desktopView;
+        View widget = item(desktop, id).view;
+        int x = (int) widget.getX(), y = (int) widget.getY(), width = row(id).widgetWidthDp;
+        long t = SystemClock.uptimeMillis();
+        desktop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x + 20, y + 20, 0));
+        LocalSetup.idle(1000); // a long press puts the widget in resize mode
+        desktop.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + 20, y + 20, 0));
+        int edge = x + widget.getWidth(); // the right edge is dragged 60 px inwards
+        desktop.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, edge + 5, y + 20, 0));
+        desktop.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, edge - 60, y + 20, 0));
+        desktop.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, edge - 60, y + 20, 0));
+        System.out.println("DBG width " + width + " -> " + item(desktop, id).widgetWidthDp);
+        waitFor(() -> row(id).widgetWidthDp != width);
+
+        assertEquals(width - 60, row(id).widgetWidthDp);
+    }
+
+    /** Picks the provider's widget in the System widgets picker and allows the bind; returns the widget id. */
+    private static int addAndroidWidget(MainActivity activity) {
         AppWidgetProviderInfo info = provider();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(activity));
         widgets.addInstalledProvidersForProfile(Process.myUserHandle(), info);
@@ -78,10 +108,7 @@ public class WidgetsTest {
         widgets.addBoundWidget(id, info); // what the system's bind screen does when the user allows it
         shadowOf(activity).receiveResult(bind, Activity.RESULT_OK, new Intent());
         waitFor(() -> find(activity.desktopView, CustomAppWidgetView.class) != null);
-
-        DesktopItem row = row(id);
-        assertTrue(row.isSystemWidget);
-        assertTrue(find(activity.desktopView, CustomAppWidgetView.class) != null);
+        return id;
     }
 
     @Test
