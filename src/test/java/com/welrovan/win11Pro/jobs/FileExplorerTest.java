@@ -26,6 +26,7 @@ import com.welrovan.win11Pro.util.LauncherUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,13 +91,14 @@ public class FileExplorerTest {
         row(one, "a.txt").performLongClick();
         more(one, "Copy");
         a.findViewById(R.id.iv_folder).performClick(); // the second pane
-        LocalSetup.idle(1000);
+        until(() -> a.getFragmentManager().findFragmentByTag("fragment2") != null);
+        LocalSetup.idle(300);
         FileExplorerFragment two = (FileExplorerFragment) a.getFragmentManager().findFragmentByTag("fragment2");
         open(two, "Dst");
         ArrayList<View> paste = new ArrayList<>();
         two.getView().findViewById(R.id.toolbar_disabled).findViewsWithText(paste, "Paste", View.FIND_VIEWS_WITH_TEXT);
         paste.get(0).performClick();
-        LocalSetup.idle(2000);
+        until(() -> names(two).contains("a.txt"));
 
         assertEquals(List.of("a.txt"), names(two));
         assertArrayEquals(bytes("a.txt"), FileUtils.readFileToByteArray(new File(storage(), "Dst/a.txt")));
@@ -112,6 +114,7 @@ public class FileExplorerTest {
         row(pane, "old.txt").performLongClick();
         more(pane, "Delete");
         positive();
+        until(() -> !names(pane).contains("old.txt"));
 
         assertEquals(List.of("keep.txt"), names(pane));
         assertArrayEquals(bytes("old.txt"), FileUtils.readFileToByteArray(new File(LauncherUtils.getHiddenRecycleBin(), "old.txt")));
@@ -127,10 +130,12 @@ public class FileExplorerTest {
         row(pane, "two.txt").findViewById(R.id.file_checkbox).performClick();
         more(pane, "Compress");
         positive(); // the name offered: "one"
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("one.zip created", ShadowToast.getTextOfLatestToast());
 
         row(pane, "one.zip").performClick();
         positive();
+        until(() -> "Archive extracted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Archive extracted", ShadowToast.getTextOfLatestToast());
         for (String name : new String[]{"one.txt", "two.txt"}) {
             assertArrayEquals(bytes(name), FileUtils.readFileToByteArray(new File(storage(), "Docs/one/" + name)));
@@ -145,6 +150,8 @@ public class FileExplorerTest {
         open(pane, "Docs");
         row(pane, "bad.zip").performClick();
         positive();
+        until(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("archive"));
 
         assertEquals("The archive could not be extracted.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
@@ -163,7 +170,7 @@ public class FileExplorerTest {
         Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Card");
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().setData(tree)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
-        LocalSetup.idle(1000);
+        until(() -> names(pane).contains("b.txt"));
 
         assertEquals(tree, a.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         assertEquals(List.of("a.txt", "b.txt"), names(pane));
@@ -196,7 +203,7 @@ public class FileExplorerTest {
                 Manifest.permission.READ_MEDIA_VIDEO);
         MainActivity a = LocalSetup.startLauncher().get();
         a.findViewById(R.id.iv_folder).performClick();
-        LocalSetup.idle(1000);
+        until(() -> pane(a) != null && pane(a).getView() != null && recycler(pane(a)).getChildCount() > 0);
         return a;
     }
 
@@ -216,9 +223,7 @@ public class FileExplorerTest {
 
     /** Lets the posted work run until the pane lists the folder. */
     static void listed(FileExplorerFragment pane, File dir) {
-        for (int i = 0; i < 100 && !dir.equals(pane.currentDir); i++) {
-            LocalSetup.idle(100);
-        }
+        until(() -> dir.equals(pane.currentDir));
         LocalSetup.idle(300);
     }
 
@@ -258,12 +263,19 @@ public class FileExplorerTest {
         ArrayList<View> items = new ArrayList<>();
         popup.findViewsWithText(items, option, View.FIND_VIEWS_WITH_TEXT);
         items.get(0).performClick();
-        LocalSetup.idle(2000);
+        LocalSetup.idle(500);
     }
 
     /** Taps the positive button of the dialog on top. */
     static void positive() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        LocalSetup.idle(3000);
+        LocalSetup.idle(500);
+    }
+
+    /** Lets the posted work and the worker threads run until the condition holds (at most 20 s of clock time). */
+    static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            LocalSetup.idle(100);
+        }
     }
 }

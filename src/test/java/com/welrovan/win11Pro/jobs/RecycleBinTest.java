@@ -6,6 +6,7 @@ import static com.welrovan.win11Pro.jobs.FileExplorerTest.openExplorer;
 import static com.welrovan.win11Pro.jobs.FileExplorerTest.pane;
 import static com.welrovan.win11Pro.jobs.FileExplorerTest.positive;
 import static com.welrovan.win11Pro.jobs.FileExplorerTest.row;
+import static com.welrovan.win11Pro.jobs.FileExplorerTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,7 @@ public class RecycleBinTest {
         row(pane, "b.txt").findViewById(R.id.file_checkbox).performClick();
         more(pane, "Delete");
         positive();
+        until(() -> "recycle_bin_filled".equals(binIcon()));
         assertEquals(2, LauncherUtils.getHiddenRecycleBin().list().length);
         assertEquals("recycle_bin_filled", binIcon());
 
@@ -82,6 +84,7 @@ public class RecycleBinTest {
                 .setData(DocumentsContract.buildTreeDocumentUri(ExternalStorageProvider.AUTHORITY, "primary:Documents/Recycle Bin"))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
         positive();
+        until(() -> "recycle_bin".equals(binIcon()));
         assertEquals(0, LauncherUtils.getHiddenRecycleBin().list().length);
         assertEquals("recycle_bin", binIcon());
     }
