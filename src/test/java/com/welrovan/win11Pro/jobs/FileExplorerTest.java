@@ -48,7 +48,7 @@ public class FileExplorerTest {
         ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
         assertEquals(36, request.requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
+        int[] granted = new int[request.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
         a.onRequestPermissionsResult(36, request.requestedPermissions, granted);
         LocalSetup.idle(1000);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // profile: Skip

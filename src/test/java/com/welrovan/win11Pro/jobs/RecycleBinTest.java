@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -103,6 +104,7 @@ public class RecycleBinTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void thisPcPropertiesShowTheDevicesFigures() {
         MainActivity a = LocalSetup.startLauncher().get();
         BatteryManager battery = (BatteryManager) a.getSystemService(Context.BATTERY_SERVICE);
@@ -116,9 +118,7 @@ public class RecycleBinTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("Battery: 5000 mAh", text(dialog, R.id.tv_battery));
         assertEquals("Installed Memory (RAM): 6.00 GB", text(dialog, R.id.tv_ram));
-        android.util.DisplayMetrics m = new android.util.DisplayMetrics();
-        a.getWindowManager().getDefaultDisplay().getRealMetrics(m);
-        assertEquals("Screen Resolution: " + m.widthPixels + " x " + m.heightPixels, text(dialog, R.id.tv_resolution));
+        assertEquals("Screen Resolution: 720 x 1280", text(dialog, R.id.tv_resolution));
     }
 
     // ---- helpers ----
