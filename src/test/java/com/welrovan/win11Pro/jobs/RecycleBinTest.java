@@ -6,6 +6,7 @@ import static com.welrovan.win11Pro.jobs.FileExplorerTest.openExplorer;
 import static com.welrovan.win11Pro.jobs.FileExplorerTest.pane;
 import static com.welrovan.win11Pro.jobs.FileExplorerTest.positive;
 import static com.welrovan.win11Pro.jobs.FileExplorerTest.row;
+import static com.welrovan.win11Pro.jobs.FileExplorerTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -70,6 +72,7 @@ public class RecycleBinTest {
         row(pane, "b.txt").findViewById(R.id.file_checkbox).performClick();
         more(pane, "Delete");
         positive();
+        until(() -> "recycle_bin_filled".equals(binIcon()));
         assertEquals(2, LauncherUtils.getHiddenRecycleBin().list().length);
         assertEquals("recycle_bin_filled", binIcon());
 
@@ -82,6 +85,7 @@ public class RecycleBinTest {
                 .setData(DocumentsContract.buildTreeDocumentUri(ExternalStorageProvider.AUTHORITY, "primary:Documents/Recycle Bin"))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
         positive();
+        until(() -> "recycle_bin".equals(binIcon()));
         assertEquals(0, LauncherUtils.getHiddenRecycleBin().list().length);
         assertEquals("recycle_bin", binIcon());
     }
@@ -100,6 +104,7 @@ public class RecycleBinTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void thisPcPropertiesShowTheDevicesFigures() {
         MainActivity a = LocalSetup.startLauncher().get();
         BatteryManager battery = (BatteryManager) a.getSystemService(Context.BATTERY_SERVICE);
@@ -113,9 +118,7 @@ public class RecycleBinTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("Battery: 5000 mAh", text(dialog, R.id.tv_battery));
         assertEquals("Installed Memory (RAM): 6.00 GB", text(dialog, R.id.tv_ram));
-        android.util.DisplayMetrics m = new android.util.DisplayMetrics();
-        a.getWindowManager().getDefaultDisplay().getRealMetrics(m);
-        assertEquals("Screen Resolution: " + m.widthPixels + " x " + m.heightPixels, text(dialog, R.id.tv_resolution));
+        assertEquals("Screen Resolution: 720 x 1280", text(dialog, R.id.tv_resolution));
     }
 
     // ---- helpers ----
