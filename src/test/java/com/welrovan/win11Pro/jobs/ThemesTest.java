@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -24,7 +27,9 @@ import com.welrovan.win11Pro.activity.MainActivity;
 import com.welrovan.win11Pro.activity.ThemesActivity;
 import com.welrovan.win11Pro.db.ThemeAppIcon;
 import com.welrovan.win11Pro.db.ThemeInfo;
+import desktop.CustomViews.DesktopView;
 import desktop.DB.DesktopItem;
+import items.ViewItem;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,6 +98,38 @@ public class ThemesTest {
         assertEquals(0, FileExplorerApp.getDatabase().themeInfoDAO().getAll().size());
         assertEquals(" Default theme applied", ShadowToast.getTextOfLatestToast());
         assertEquals(0, themedDesktopIcons().size());
+    }
+
+    @Test
+    public void changeIconGivesOneDesktopAppAThemeIcon() {
+        MainActivity main = applyTheme();
+        longPress(main.desktopView, DesktopTest.item(main.desktopView, "WhatsApp"));
+        DesktopTest.clickText(main.desktopView, "Change icon");
+        GridView icons = (GridView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        int youtube = 0;
+        while (!"sky_youtube".equals(((ThemeAppIcon) icons.getItemAtPosition(youtube)).getThemResIdName())) {
+            youtube++;
+        }
+        icons.performItemClick(null, youtube, youtube);
+        LocalSetup.idle(2000);
+        DesktopItem row = DesktopTest.rows("WhatsApp").get(0);
+        assertTrue(row.useTheme);
+        assertEquals("sky_youtube", row.themeResIdName);
+    }
+
+    @Test
+    public void changeIconWithoutAThemeAsksForOne() {
+        MainActivity main = LocalSetup.startLauncher().get();
+        longPress(main.desktopView, DesktopTest.item(main.desktopView, "WhatsApp"));
+        DesktopTest.clickText(main.desktopView, "Change icon");
+        assertEquals("Apply a theme first", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Holds a finger on the item's cell of the portrait desktop until the long press fires. */
+    private static void longPress(DesktopView view, ViewItem item) {
+        DesktopTest.touch(view, MotionEvent.ACTION_DOWN, item.xP + 10, item.yP + 10);
+        LocalSetup.idle(1000);
+        DesktopTest.touch(view, MotionEvent.ACTION_UP, item.xP + 10, item.yP + 10);
     }
 
     /** The theme drawables that desktop items are drawn with. */
