@@ -99,6 +99,45 @@ public class GesturesTest {
         assertEquals(View.VISIBLE, startMenu.getVisibility());
     }
 
+    @Test
+    public void pinchInOnTheDesktopOpensTheChosenApp() {
+        MainActivity main = LocalSetup.startLauncher().get();
+        GestureData pinchIn = new GestureData();
+        pinchIn.setGestureData(null, "Pinch in", "app", "WhatsApp", "com.whatsapp", "com.whatsapp.Main", false, true);
+        FileExplorerApp.getDatabase().gestureDataDAO().insert(pinchIn);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start-up opened
+        }
+        // Two fingers 280 px apart close in to 200 px, then lift
+        long t = SystemClock.uptimeMillis();
+        fingers(main.desktopView, MotionEvent.ACTION_DOWN, t, 20);
+        fingers(main.desktopView, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), t, 20, 300);
+        for (int i = 1; i <= 4; i++) {
+            fingers(main.desktopView, MotionEvent.ACTION_MOVE, t + 10 * i, 20 + 10 * i, 300 - 10 * i);
+        }
+        fingers(main.desktopView, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), t + 50, 60, 260);
+        fingers(main.desktopView, MotionEvent.ACTION_UP, t + 60, 60);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("com.whatsapp", started.getComponent().getPackageName());
+    }
+
+    /** One touch event with a finger at each of {@code xs}, all at y 300. */
+    private static void fingers(View view, int action, long time, float... xs) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = 300;
+        }
+        MotionEvent event = MotionEvent.obtain(time, time, action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     private static void touch(View view, int action, long downTime, long time, float x, float y) {
         MotionEvent event = MotionEvent.obtain(downTime, time, action, x, y, 0);
         view.dispatchTouchEvent(event);
