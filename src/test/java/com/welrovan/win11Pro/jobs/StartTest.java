@@ -43,12 +43,22 @@ public class StartTest {
         return labels;
     }
 
+    /** Starts the launcher and, as its first-run work runs on real threads, waits for its last step (the widgets). */
+    private static ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> controller = LocalSetup.startLauncher();
+        for (int i = 0; i < 20 && FileExplorerApp.getDatabase().viewItemDao().getAllDataAsc("Widgets").size() < 2; i++) {
+            LocalSetup.idle(500);
+        }
+        LocalSetup.idle(1000);
+        return controller;
+    }
+
     @Test
     public void firstStartFillsDesktopFoldersWidgetsTaskbarAndFolders() {
         TestApps.install("com.king.candycrushsaga", "Candy Crush");
-        MainActivity activity = LocalSetup.startLauncher().get();
+        MainActivity activity = start().get();
         AppDatabase db = FileExplorerApp.getDatabase();
-        assertTrue(labels("Desktop").containsAll(Arrays.asList("User", "This PC", "Recycle Bin", "Theme",
+        assertTrue(labels("Desktop").toString(), labels("Desktop").containsAll(Arrays.asList("User", "This PC", "Recycle Bin", "Theme",
                 "Wallpapers", "Games", "Google Apps", "Social Media", "WhatsApp", "YouTube")));
         assertEquals(Arrays.asList("com.king.candycrushsaga"), labels("Games"));
         List<Integer> widgetIds = new ArrayList<>();
@@ -68,7 +78,7 @@ public class StartTest {
 
     @Test
     public void secondStartKeepsTheRowsAndAddsNothing() {
-        ActivityController<MainActivity> first = LocalSetup.startLauncher();
+        ActivityController<MainActivity> first = start();
         AppDatabase db = FileExplorerApp.getDatabase();
         int rows = db.viewItemDao().getAllItems().size();
         List<String> desktop = labels("Desktop");
