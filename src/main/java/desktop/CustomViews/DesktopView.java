@@ -537,7 +537,7 @@ public class DesktopView extends FrameLayout implements View.OnTouchListener, Vi
 
     /**
      * Updates the in-memory flags first so the next draw drops the handles. The database write
-     * runs on a plain thread and is not ordered against executor tasks.
+     * runs on the executor, ahead of the size a resize stores after it (it rewrites whole rows).
      */
     public void disableWidgetResize() {
         // Disable resize for all system widgets
@@ -549,7 +549,7 @@ public class DesktopView extends FrameLayout implements View.OnTouchListener, Vi
         invalidate(); // Redraw the view after disabling resize
 
         // Update the database asynchronously to disable widget resize
-        new Thread(new Runnable() {
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -558,7 +558,7 @@ public class DesktopView extends FrameLayout implements View.OnTouchListener, Vi
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
     }
 
     /**

@@ -57,7 +57,7 @@ public class WallpapersTest {
         Intent picture = shadowOf(albumScreen).getNextStartedActivity();
         assertEquals("sky.png", picture.getStringExtra("image_name"));
         Activity full = Robolectric.buildActivity(FullScreenViewActivity.class, picture).setup().get();
-        // its full-resolution address starts with a string the code hides: the load fails and the screen says so
+        // its full-resolution address starts with a string the code hides: the load fails, the spinner goes and the buttons stay hidden
         WidgetsTest.waitFor(() -> full.findViewById(R.id.pbLoader).getVisibility() == View.GONE);
         assertEquals(View.GONE, full.findViewById(R.id.pbLoader).getVisibility());
         assertEquals(View.GONE, full.findViewById(R.id.llSetWallpaper).getVisibility());

@@ -82,14 +82,15 @@ public class WidgetsTest {
         desktop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x + 20, y + 20, 0));
         LocalSetup.idle(1000); // a long press puts the widget in resize mode
         desktop.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + 20, y + 20, 0));
-        int edge = x + widget.getWidth(); // the right edge is dragged 60 px inwards
-        desktop.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, edge + 5, y + 20, 0));
-        desktop.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, edge - 60, y + 20, 0));
-        desktop.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, edge - 60, y + 20, 0));
-        System.out.println("DBG width " + width + " -> " + item(desktop, id).widgetWidthDp);
+        // the left edge is dragged 65 px outwards
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, x - 5}, {MotionEvent.ACTION_MOVE, x - 35},
+                {MotionEvent.ACTION_MOVE, x - 65}, {MotionEvent.ACTION_MOVE, x - 65}, {MotionEvent.ACTION_UP, x - 65}}) {
+            desktop.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), step[0], step[1], y + 20, 0));
+        }
         waitFor(() -> row(id).widgetWidthDp != width);
 
-        assertEquals(width - 60, row(id).widgetWidthDp);
+        assertEquals(width + 65, row(id).widgetWidthDp);
+        assertEquals(x - 65, row(id).xP);
     }
 
     /** Picks the provider's widget in the System widgets picker and allows the bind; returns the widget id. */
@@ -202,7 +203,7 @@ public class WidgetsTest {
 
     static ViewItem item(DesktopView desktop, int widgetId) {
         for (ViewItem item : desktop.mViews) {
-            if (item.widgetId == widgetId) {
+            if ("AppWidget".equals(item.type) && item.widgetId == widgetId) {
                 return item;
             }
         }
