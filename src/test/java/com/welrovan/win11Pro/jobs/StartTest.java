@@ -60,7 +60,7 @@ public class StartTest {
         AppDatabase db = FileExplorerApp.getDatabase();
         assertTrue(labels("Desktop").toString(), labels("Desktop").containsAll(Arrays.asList("User", "This PC", "Recycle Bin", "Theme",
                 "Wallpapers", "Games", "Google Apps", "Social Media", "WhatsApp", "YouTube")));
-        assertEquals(Arrays.asList("com.king.candycrushsaga"), labels("Games"));
+        assertEquals(Arrays.asList("Candy Crush"), labels("Games"));
         List<Integer> widgetIds = new ArrayList<>();
         for (DesktopItem item : db.viewItemDao().getAllDataAsc("Widgets")) {
             widgetIds.add(item.widgetId);
