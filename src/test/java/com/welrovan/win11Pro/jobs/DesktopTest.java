@@ -2,10 +2,13 @@ package com.welrovan.win11Pro.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +56,26 @@ public class DesktopTest {
         longPress(a.desktopView, icon);
         clickText(a.desktopView, "Remove");
         LocalSetup.idle(1000);
+        assertEquals(0, rows(chrome.label).size());
+    }
+
+    @Test
+    public void pageDrawsStoredItemsAtTheirCells() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        DesktopItem row = rows("WhatsApp").get(0);
+        Bitmap screen = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+        a.view_pager_desktop.draw(new Canvas(screen));
+        assertTrue(shadowOf(screen).getDescription().contains(" at (" + row.xL + "," + row.yL + ")"));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h240dp-land-mdpi")
+    public void addShortcutRefusedOnFullPage() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        AppDetail chrome = app(a, "com.android.chrome");
+        a.listLongClickShowPopup(chrome, 1, -1);
+        LocalSetup.idle(1000);
+        assertEquals("Shortcut limit reached", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(chrome.label).size());
     }
 
@@ -161,7 +184,7 @@ public class DesktopTest {
         throw new AssertionError(label);
     }
 
-    static void touch(View v, int action, int x, int y) {
+    public static void touch(View v, int action, int x, int y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
         v.dispatchTouchEvent(e);
