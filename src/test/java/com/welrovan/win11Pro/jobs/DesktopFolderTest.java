@@ -13,11 +13,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.welrovan.win11.pro.R;
 import com.welrovan.win11Pro.FileExplorerApp;
 import com.welrovan.win11Pro.LocalSetup;
 import com.welrovan.win11Pro.activity.AppsListActivity;
@@ -33,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Desktop folders: create, add apps, rename, open, remove (J22). */
+/** Desktop folders: create, add apps, rename, open, remove, change icon (J22). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class DesktopFolderTest {
@@ -54,7 +57,7 @@ public class DesktopFolderTest {
         assertEquals(41, request.requestCode);
         AppsListActivity list = Robolectric.buildActivity(AppsListActivity.class, request.intent).setup().get();
         LocalSetup.idle(1000);
-        RecyclerView rv = (RecyclerView) ((android.view.ViewGroup) ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        RecyclerView rv = first(list.getWindow().getDecorView(), RecyclerView.class);
         rv.getChildAt(0).performClick();
         rv.getChildAt(1).performClick();
         clickText(list.getWindow().getDecorView(), list.getString(android.R.string.ok));
@@ -100,23 +103,36 @@ public class DesktopFolderTest {
         assertEquals(0, rows("google apps").size());
     }
 
+    @Test
+    public void changeIconStoresPickedImage() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        longPress(a.desktopView, item(a.desktopView, "Google Apps"));
+        clickText(a.desktopView, "Change icon");
+        GridView images = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GridView.class);
+        images.performItemClick(images.getChildAt(2), 2, 2);
+        LocalSetup.idle(1000);
+        DesktopItem folder = rows("Google Apps").get(0);
+        assertEquals(2, folder.folderIconIndex);
+        assertEquals(a.getResources().getStringArray(R.array.folder_imgs_name)[2], folder.resIdName);
+    }
+
     static EditText answer(String text) {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText et = editText(d.getWindow().getDecorView());
+        EditText et = first(d.getWindow().getDecorView(), EditText.class);
         et.setText(text);
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return et;
     }
 
-    static EditText editText(android.view.View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
+    static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
         }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                EditText e = editText(((android.view.ViewGroup) v).getChildAt(i));
-                if (e != null) {
-                    return e;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
                 }
             }
         }

@@ -3,26 +3,24 @@ package com.welrovan.win11Pro.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
-import com.welrovan.win11.pro.R;
-import com.welrovan.win11Pro.util.LauncherPreferences;
-import org.robolectric.shadows.ShadowDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welrovan.win11.pro.R;
 import com.welrovan.win11Pro.FileExplorerApp;
 import com.welrovan.win11Pro.LocalSetup;
 import com.welrovan.win11Pro.activity.MainActivity;
 import com.welrovan.win11Pro.model.AppDetail;
+import com.welrovan.win11Pro.util.LauncherPreferences;
 import desktop.CustomViews.DesktopView;
 import desktop.DB.DesktopItem;
 import items.ViewItem;
@@ -32,12 +30,51 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Desktop pages, icons, shortcuts, drag and drop (J14–J21). */
+/**
+ * The desktop (J14–J21): pages drawing their stored items, a tap opening an item, the desktop menu and the
+ * system-icon dialog, adding and removing shortcuts, drag and drop, deleting a page. App labels under Robolectric's
+ * default graphics are the package names, so apps are found by package.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class DesktopTest {
+
+    @Test
+    public void pageDrawsStoredItemsAtTheirCells() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        DesktopItem row = rows("WhatsApp").get(0);
+        Bitmap screen = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+        a.view_pager_desktop.draw(new Canvas(screen));
+        assertTrue(shadowOf(screen).getDescription().contains(" at (" + row.xL + "," + row.yL + ")"));
+    }
+
+    @Test
+    public void tapOnAppIconLaunchesIt() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        ViewItem icon = item(a.desktopView, "YouTube");
+        touch(a.desktopView, MotionEvent.ACTION_DOWN, icon.xL + 10, icon.yL + 10);
+        touch(a.desktopView, MotionEvent.ACTION_UP, icon.xL + 10, icon.yL + 10);
+        LocalSetup.idle(500);
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.google.android.youtube", started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void desktopIconsDialogAddsAndRemovesSystemIcons() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        desktopMenu(a, "Desktop icons");
+        LocalSetup.idle(500);
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.cb_flash).performClick();
+        d.findViewById(R.id.cb_this_pc).performClick();
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LocalSetup.idle(1000);
+        assertEquals("SystemIcon", rows("Flashlight").get(0).type);
+        assertEquals(0, rows("This PC").size());
+    }
 
     @Test
     public void addShortcutRefusesDuplicateAndRemoveEmptiesCell() {
@@ -60,16 +97,7 @@ public class DesktopTest {
     }
 
     @Test
-    public void pageDrawsStoredItemsAtTheirCells() {
-        MainActivity a = LocalSetup.startLauncher().get();
-        DesktopItem row = rows("WhatsApp").get(0);
-        Bitmap screen = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
-        a.view_pager_desktop.draw(new Canvas(screen));
-        assertTrue(shadowOf(screen).getDescription().contains(" at (" + row.xL + "," + row.yL + ")"));
-    }
-
-    @Test
-    @Config(qualifiers = "w320dp-h240dp-land-mdpi")
+    @Config(qualifiers = "w320dp-h240dp-land-mdpi") // a grid of a few cells, all taken by the first-run items
     public void addShortcutRefusedOnFullPage() {
         MainActivity a = LocalSetup.startLauncher().get();
         AppDetail chrome = app(a, "com.android.chrome");
@@ -80,30 +108,14 @@ public class DesktopTest {
     }
 
     @Test
-    public void tapOnAppIconLaunchesIt() {
-        MainActivity a = LocalSetup.startLauncher().get();
-        ViewItem icon = item(a.desktopView, "YouTube");
-        touch(a.desktopView, MotionEvent.ACTION_DOWN, icon.xL + 10, icon.yL + 10);
-        touch(a.desktopView, MotionEvent.ACTION_UP, icon.xL + 10, icon.yL + 10);
-        LocalSetup.idle(500);
-        Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.google.android.youtube", started.getComponent().getPackageName());
-    }
-
-    @Test
     public void dragMovesIconToEmptyCell() {
         MainActivity a = LocalSetup.startLauncher().get();
         ViewItem icon = item(a.desktopView, "WhatsApp");
-        ViewItem empty = null;
-        for (ViewItem i : a.desktopView.mViews) {
-            if (i.type.equals("AppEmpty") && empty == null) {
-                empty = i;
-            }
-        }
+        ViewItem empty = emptyCell(a.desktopView);
         int toX = empty.xL;
         int toY = empty.yL;
         touch(a.desktopView, MotionEvent.ACTION_DOWN, icon.xL + 10, icon.yL + 10);
-        LocalSetup.idle(1000);
+        LocalSetup.idle(1000); // held: drag mode
         touch(a.desktopView, MotionEvent.ACTION_MOVE, toX + 10, toY + 10);
         touch(a.desktopView, MotionEvent.ACTION_UP, toX + 10, toY + 10);
         LocalSetup.idle(1000);
@@ -137,13 +149,7 @@ public class DesktopTest {
     /** Long-presses an empty spot of the current page and clicks through the desktop menu. */
     static void desktopMenu(MainActivity a, String... entries) {
         DesktopView v = a.desktopViewPagerAdapter.views.get(a.view_pager_desktop.getCurrentItem());
-        ViewItem spot = null;
-        for (ViewItem i : v.mViews) {
-            if (i.type.equals("AppEmpty")) {
-                spot = i;
-            }
-        }
-        longPress(v, spot);
+        longPress(v, emptyCell(v));
         LocalSetup.idle(300);
         for (String e : entries) {
             if (find(v, e) == null) { // below the fold: scroll the menu's list to its end
@@ -154,6 +160,15 @@ public class DesktopTest {
             clickText(v, e);
             LocalSetup.idle(300);
         }
+    }
+
+    static ViewItem emptyCell(DesktopView v) {
+        for (ViewItem i : v.mViews) {
+            if (i.type.equals("AppEmpty")) {
+                return i;
+            }
+        }
+        throw new AssertionError("no empty cell");
     }
 
     static AppDetail app(MainActivity a, String pkg) {
@@ -184,19 +199,21 @@ public class DesktopTest {
         throw new AssertionError(label);
     }
 
-    public static void touch(View v, int action, int x, int y) {
+    static void touch(View v, int action, int x, int y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
         v.dispatchTouchEvent(e);
         e.recycle();
     }
 
+    /** Holds a finger on the item past the long-press timeout, then lifts it. */
     static void longPress(DesktopView v, ViewItem item) {
         touch(v, MotionEvent.ACTION_DOWN, item.xL + 10, item.yL + 10);
         LocalSetup.idle(1000);
         touch(v, MotionEvent.ACTION_UP, item.xL + 10, item.yL + 10);
     }
 
+    /** Clicks the clickable view that holds the shown text. */
     static void clickText(View root, String text) {
         View t = find(root, text);
         assertNotNull(text, t);
