@@ -6418,7 +6418,7 @@ public class MainActivity extends AppCompatActivity implements
                                         // is compared exactly again because the query result is
                                         // not trusted to match on its own.
                                         for (AppDetail appDetail : apps) {
-                                            List<DesktopItem> viewItems = FileExplorerApp.getDatabase().viewItemDao().getItemByLabel(appDetail.label, label, "AppIcon", -1);
+                                            List<DesktopItem> viewItems = FileExplorerApp.getDatabase().viewItemDao().getItemByLabel(appDetail.label, label, "AppIcon", view_pager_desktop.getCurrentItem());
                                             if (!viewItems.isEmpty()) {
                                                 boolean isItemExists = false;
                                                 for (DesktopItem viewItem : viewItems) {
