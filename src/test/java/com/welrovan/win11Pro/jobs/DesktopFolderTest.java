@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.win11.pro.R;
@@ -27,6 +28,7 @@ import com.welrovan.win11Pro.activity.AppsListActivity;
 import com.welrovan.win11Pro.activity.MainActivity;
 import desktop.DB.DesktopItem;
 import items.ViewItem;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,20 +51,7 @@ public class DesktopFolderTest {
         LocalSetup.idle(1000);
         assertEquals("AppFolderIcon", rows("Work").get(0).type);
 
-        // Add apps: the folder's menu starts the app list (41), two apps are ticked and returned
-        longPress(a.desktopView, item(a.desktopView, "Work"));
-        clickText(a.desktopView, "Add apps");
-        LocalSetup.idle(500);
-        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(41, request.requestCode);
-        AppsListActivity list = Robolectric.buildActivity(AppsListActivity.class, request.intent).setup().get();
-        LocalSetup.idle(1000);
-        RecyclerView rv = first(list.getWindow().getDecorView(), RecyclerView.class);
-        rv.getChildAt(0).performClick();
-        rv.getChildAt(1).performClick();
-        clickText(list.getWindow().getDecorView(), list.getString(android.R.string.ok));
-        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
-        LocalSetup.idle(1000);
+        addApps(a, "Work", 0, 1);
         assertEquals(2, children("Work").size());
 
         // Rename: the folder and its apps' parent follow
@@ -114,6 +103,42 @@ public class DesktopFolderTest {
         DesktopItem folder = rows("Google Apps").get(0);
         assertEquals(2, folder.folderIconIndex);
         assertEquals(a.getResources().getStringArray(R.array.folder_imgs_name)[2], folder.resIdName);
+    }
+
+    @Test
+    public void addAppsSkipsAnAppAlreadyInTheFolder() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        addApps(a, "Google Apps", 0);
+        String app = addApps(a, "Google Apps", 0).get(0);
+        int times = 0;
+        for (DesktopItem child : children("Google Apps")) {
+            times += child.label.equals(app) ? 1 : 0;
+        }
+        assertEquals(1, times);
+    }
+
+    /**
+     * Add apps from the folder's menu: the app list (request 41) opens, the rows given are ticked, OK returns
+     * them to the launcher. Returns the ticked apps' names.
+     */
+    static List<String> addApps(MainActivity a, String folder, int... rows) {
+        longPress(a.desktopView, item(a.desktopView, folder));
+        clickText(a.desktopView, "Add apps");
+        LocalSetup.idle(500);
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(41, request.requestCode);
+        AppsListActivity list = Robolectric.buildActivity(AppsListActivity.class, request.intent).setup().get();
+        LocalSetup.idle(1000);
+        RecyclerView apps = first(list.getWindow().getDecorView(), RecyclerView.class);
+        List<String> names = new ArrayList<>();
+        for (int row : rows) {
+            apps.getChildAt(row).performClick();
+            names.add(((TextView) apps.getChildAt(row).findViewById(R.id.tv_app_name)).getText().toString());
+        }
+        clickText(list.getWindow().getDecorView(), list.getString(android.R.string.ok));
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        LocalSetup.idle(1000);
+        return names;
     }
 
     static EditText answer(String text) {
