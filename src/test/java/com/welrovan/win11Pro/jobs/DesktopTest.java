@@ -29,6 +29,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +51,21 @@ public class DesktopTest {
         Bitmap screen = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
         a.view_pager_desktop.draw(new Canvas(screen));
         assertTrue(shadowOf(screen).getDescription().contains(" at (" + row.xL + "," + row.yL + ")"));
+    }
+
+    @Test
+    public void firstShowInEachOrientationStoresItsCells() {
+        ActivityController<MainActivity> launcher = LocalSetup.startLauncher();
+        DesktopItem landscape = rows("WhatsApp").get(0);
+        assertTrue(landscape.xL >= 0 && landscape.xP == -1);
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-port-xhdpi");
+        launcher.configurationChange();
+        launcher.visible();
+        LocalSetup.idle(3000);
+        DesktopItem both = rows("WhatsApp").get(0);
+        assertTrue(both.xP >= 0 && both.yP >= 0);
+        assertEquals(landscape.xL, both.xL);
+        assertEquals(landscape.yL, both.yL);
     }
 
     @Test
