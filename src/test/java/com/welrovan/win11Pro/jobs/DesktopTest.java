@@ -2,24 +2,25 @@ package com.welrovan.win11Pro.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
-import com.welrovan.win11.pro.R;
-import com.welrovan.win11Pro.util.LauncherPreferences;
-import org.robolectric.shadows.ShadowDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welrovan.win11.pro.R;
 import com.welrovan.win11Pro.FileExplorerApp;
 import com.welrovan.win11Pro.LocalSetup;
 import com.welrovan.win11Pro.activity.MainActivity;
 import com.welrovan.win11Pro.model.AppDetail;
+import com.welrovan.win11Pro.util.LauncherPreferences;
 import desktop.CustomViews.DesktopView;
 import desktop.DB.DesktopItem;
 import items.ViewItem;
@@ -28,13 +29,69 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Desktop pages, icons, shortcuts, drag and drop (J14–J21). */
+/**
+ * The desktop (J14–J21): pages drawing their stored items, a tap opening an item, the desktop menu and the
+ * system-icon dialog, adding and removing shortcuts, drag and drop, deleting a page. App labels under Robolectric's
+ * default graphics are the package names, so apps are found by package.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class DesktopTest {
+
+    @Test
+    public void pageDrawsStoredItemsAtTheirCells() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        DesktopItem row = rows("WhatsApp").get(0);
+        Bitmap screen = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+        a.view_pager_desktop.draw(new Canvas(screen));
+        assertTrue(shadowOf(screen).getDescription().contains(" at (" + row.xL + "," + row.yL + ")"));
+    }
+
+    @Test
+    public void firstShowInEachOrientationStoresItsCells() {
+        ActivityController<MainActivity> launcher = LocalSetup.startLauncher();
+        DesktopItem landscape = rows("WhatsApp").get(0);
+        assertTrue(landscape.xL >= 0 && landscape.xP == -1);
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp-port-xhdpi");
+        launcher.configurationChange();
+        launcher.visible();
+        LocalSetup.idle(3000);
+        DesktopItem both = rows("WhatsApp").get(0);
+        assertTrue(both.xP >= 0 && both.yP >= 0);
+        assertEquals(landscape.xL, both.xL);
+        assertEquals(landscape.yL, both.yL);
+    }
+
+    @Test
+    public void tapOnAppIconLaunchesIt() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        ViewItem icon = item(a.desktopView, "YouTube");
+        touch(a.desktopView, MotionEvent.ACTION_DOWN, icon.xL + 10, icon.yL + 10);
+        touch(a.desktopView, MotionEvent.ACTION_UP, icon.xL + 10, icon.yL + 10);
+        LocalSetup.idle(500);
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.google.android.youtube", started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void desktopIconsDialogAddsAndRemovesSystemIcons() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        desktopMenu(a, "Desktop icons");
+        LocalSetup.idle(500);
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.cb_flash).performClick();
+        d.findViewById(R.id.cb_this_pc).performClick();
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        LocalSetup.idle(1000);
+        assertEquals("SystemIcon", rows("Flashlight").get(0).type);
+        assertEquals(0, rows("This PC").size());
+    }
 
     @Test
     public void addShortcutRefusesDuplicateAndRemoveEmptiesCell() {
@@ -57,30 +114,25 @@ public class DesktopTest {
     }
 
     @Test
-    public void tapOnAppIconLaunchesIt() {
+    @Config(qualifiers = "w320dp-h240dp-land-mdpi") // a grid of a few cells, all taken by the first-run items
+    public void addShortcutRefusedOnFullPage() {
         MainActivity a = LocalSetup.startLauncher().get();
-        ViewItem icon = item(a.desktopView, "YouTube");
-        touch(a.desktopView, MotionEvent.ACTION_DOWN, icon.xL + 10, icon.yL + 10);
-        touch(a.desktopView, MotionEvent.ACTION_UP, icon.xL + 10, icon.yL + 10);
-        LocalSetup.idle(500);
-        Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.google.android.youtube", started.getComponent().getPackageName());
+        AppDetail chrome = app(a, "com.android.chrome");
+        a.listLongClickShowPopup(chrome, 1, -1);
+        LocalSetup.idle(1000);
+        assertEquals("Shortcut limit reached", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows(chrome.label).size());
     }
 
     @Test
     public void dragMovesIconToEmptyCell() {
         MainActivity a = LocalSetup.startLauncher().get();
         ViewItem icon = item(a.desktopView, "WhatsApp");
-        ViewItem empty = null;
-        for (ViewItem i : a.desktopView.mViews) {
-            if (i.type.equals("AppEmpty") && empty == null) {
-                empty = i;
-            }
-        }
+        ViewItem empty = emptyCell(a.desktopView);
         int toX = empty.xL;
         int toY = empty.yL;
         touch(a.desktopView, MotionEvent.ACTION_DOWN, icon.xL + 10, icon.yL + 10);
-        LocalSetup.idle(1000);
+        LocalSetup.idle(1000); // held: drag mode
         touch(a.desktopView, MotionEvent.ACTION_MOVE, toX + 10, toY + 10);
         touch(a.desktopView, MotionEvent.ACTION_UP, toX + 10, toY + 10);
         LocalSetup.idle(1000);
@@ -114,13 +166,7 @@ public class DesktopTest {
     /** Long-presses an empty spot of the current page and clicks through the desktop menu. */
     static void desktopMenu(MainActivity a, String... entries) {
         DesktopView v = a.desktopViewPagerAdapter.views.get(a.view_pager_desktop.getCurrentItem());
-        ViewItem spot = null;
-        for (ViewItem i : v.mViews) {
-            if (i.type.equals("AppEmpty")) {
-                spot = i;
-            }
-        }
-        longPress(v, spot);
+        longPress(v, emptyCell(v));
         LocalSetup.idle(300);
         for (String e : entries) {
             if (find(v, e) == null) { // below the fold: scroll the menu's list to its end
@@ -131,6 +177,15 @@ public class DesktopTest {
             clickText(v, e);
             LocalSetup.idle(300);
         }
+    }
+
+    static ViewItem emptyCell(DesktopView v) {
+        for (ViewItem i : v.mViews) {
+            if (i.type.equals("AppEmpty")) {
+                return i;
+            }
+        }
+        throw new AssertionError("no empty cell");
     }
 
     static AppDetail app(MainActivity a, String pkg) {
@@ -168,12 +223,14 @@ public class DesktopTest {
         e.recycle();
     }
 
+    /** Holds a finger on the item past the long-press timeout, then lifts it. */
     static void longPress(DesktopView v, ViewItem item) {
         touch(v, MotionEvent.ACTION_DOWN, item.xL + 10, item.yL + 10);
         LocalSetup.idle(1000);
         touch(v, MotionEvent.ACTION_UP, item.xL + 10, item.yL + 10);
     }
 
+    /** Clicks the clickable view that holds the shown text. */
     static void clickText(View root, String text) {
         View t = find(root, text);
         assertNotNull(text, t);
