@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.os.Looper;
 import com.welrovan.win11Pro.activity.MainActivity;
 import org.robolectric.Robolectric;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the start command and the tests share: installed apps, the local replacement servers, idling. */
 public final class LocalSetup {
@@ -30,6 +33,16 @@ public final class LocalSetup {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle(8000);
+        // the start-up work hops between the launcher's executor and the main looper: let both run dry
+        ExecutorService executor = ReflectionHelpers.getField(controller.get(), "executor");
+        for (int i = 0; i < 5; i++) {
+            try {
+                executor.submit(() -> { }).get(30, TimeUnit.SECONDS);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            idle(500);
+        }
         return controller;
     }
 
