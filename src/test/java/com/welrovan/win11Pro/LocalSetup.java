@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.welrovan.win11Pro.activity.MainActivity;
 import org.robolectric.Robolectric;
 import java.util.concurrent.ExecutorService;
@@ -30,6 +31,9 @@ public final class LocalSetup {
     /** Installs the apps, starts the servers and starts the launcher as the HOME screen, with its start-up work run. */
     public static ActivityController<MainActivity> startLauncher() {
         apps();
+        // Robolectric resets the platform between tests but not a library's singleton: a LocalBroadcastManager
+        // kept from an earlier test would still deliver to that test's launcher
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle(8000);
@@ -51,7 +55,7 @@ public final class LocalSetup {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             try {
-                Thread.sleep(10);
+                Thread.sleep(25); // real time for the work that runs on the app's own threads
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
