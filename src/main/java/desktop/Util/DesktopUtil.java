@@ -343,53 +343,14 @@ public class DesktopUtil {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<DesktopItem> viewItemDBS = FileExplorerApp.getDatabase().viewItemDao().getAdsItem(folderName, "AppAdIcon");
-                if (!viewItemDBS.isEmpty()) {
-                    // Only the first returned row is used. This branch does not copy userId, and
-                    // neither branch copies isCurrentUser, so the row keeps its stored values for
-                    // those fields.
-                    viewItemDBS.get(0).pkg = viewItems.pkg;
-                    viewItemDBS.get(0).label = viewItems.label;
-                    viewItemDBS.get(0).rename = viewItems.rename;
-                    viewItemDBS.get(0).type = viewItems.type;
-                    viewItemDBS.get(0).useMask = viewItems.useMask;
-                    viewItemDBS.get(0).widgetId = viewItems.widgetId;
-                    viewItemDBS.get(0).widgetWidthDp = viewItems.widgetWidthDp;
-                    viewItemDBS.get(0).widgetHeightDp = viewItems.widgetHeightDp;
-                    viewItemDBS.get(0).parentFolder = viewItems.parentFolder;
-                    viewItemDBS.get(0).useTheme = viewItems.useTheme;
-                    viewItemDBS.get(0).themePackage = viewItems.themePackage;
-                    viewItemDBS.get(0).themeResIdName = viewItems.themeResIdName;
-                    viewItemDBS.get(0).url = viewItems.url;
-                    viewItemDBS.get(0).resIdName = viewItems.resIdName;
-                    viewItemDBS.get(0).time = viewItems.time;
-                    viewItemDBS.get(0).infoName = viewItems.infoName;
-                    viewItemDBS.get(0).noti_count = viewItems.noti_count;
-                    viewItemDBS.get(0).folderIconIndex = viewItems.folderIconIndex;
-                    viewItemDBS.get(0).isHidden = viewItems.isHidden;
-                    viewItemDBS.get(0).isLocked = viewItems.isLocked;
-                    viewItemDBS.get(0).isSystemWidget = viewItems.isSystemWidget;
-                    viewItemDBS.get(0).color = viewItems.color;
-                    viewItemDBS.get(0).colorPos = viewItems.colorPos;
-                    viewItemDBS.get(0).pageNo = viewItems.pageNo;
-                    viewItemDBS.get(0).isResizeEnabled = viewItems.isResizeEnabled;
-                    try {
-                        FileExplorerApp.getDatabase().viewItemDao().update(viewItemDBS.get(0));
-                        mContext.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                callback.onOk();
-                            }
-                        });
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                } else {
-                    // In this fallback, the empty-slot search is limited to the item's own page,
-                    // whereas the ad-row query above searches the whole folder regardless of page.
-                    viewItemDBS = FileExplorerApp.getDatabase().viewItemDao().getEmptySlots(folderName, viewItems.pageNo, "AppEmpty");
+                // Takes the same lock as addItems, so the ad and another new item cannot both
+                // take the same empty row and overwrite each other.
+                synchronized (FileExplorerApp.getDatabase().viewItemDao()) {
+                    List<DesktopItem> viewItemDBS = FileExplorerApp.getDatabase().viewItemDao().getAdsItem(folderName, "AppAdIcon");
                     if (!viewItemDBS.isEmpty()) {
-                        viewItemDBS.get(0).userId = viewItems.userId;
+                        // Only the first returned row is used. This branch does not copy userId, and
+                        // neither branch copies isCurrentUser, so the row keeps its stored values for
+                        // those fields.
                         viewItemDBS.get(0).pkg = viewItems.pkg;
                         viewItemDBS.get(0).label = viewItems.label;
                         viewItemDBS.get(0).rename = viewItems.rename;
@@ -426,9 +387,51 @@ public class DesktopUtil {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        // In this fallback, the empty-slot search is limited to the item's own page,
+                        // whereas the ad-row query above searches the whole folder regardless of page.
+                        viewItemDBS = FileExplorerApp.getDatabase().viewItemDao().getEmptySlots(folderName, viewItems.pageNo, "AppEmpty");
+                        if (!viewItemDBS.isEmpty()) {
+                            viewItemDBS.get(0).userId = viewItems.userId;
+                            viewItemDBS.get(0).pkg = viewItems.pkg;
+                            viewItemDBS.get(0).label = viewItems.label;
+                            viewItemDBS.get(0).rename = viewItems.rename;
+                            viewItemDBS.get(0).type = viewItems.type;
+                            viewItemDBS.get(0).useMask = viewItems.useMask;
+                            viewItemDBS.get(0).widgetId = viewItems.widgetId;
+                            viewItemDBS.get(0).widgetWidthDp = viewItems.widgetWidthDp;
+                            viewItemDBS.get(0).widgetHeightDp = viewItems.widgetHeightDp;
+                            viewItemDBS.get(0).parentFolder = viewItems.parentFolder;
+                            viewItemDBS.get(0).useTheme = viewItems.useTheme;
+                            viewItemDBS.get(0).themePackage = viewItems.themePackage;
+                            viewItemDBS.get(0).themeResIdName = viewItems.themeResIdName;
+                            viewItemDBS.get(0).url = viewItems.url;
+                            viewItemDBS.get(0).resIdName = viewItems.resIdName;
+                            viewItemDBS.get(0).time = viewItems.time;
+                            viewItemDBS.get(0).infoName = viewItems.infoName;
+                            viewItemDBS.get(0).noti_count = viewItems.noti_count;
+                            viewItemDBS.get(0).folderIconIndex = viewItems.folderIconIndex;
+                            viewItemDBS.get(0).isHidden = viewItems.isHidden;
+                            viewItemDBS.get(0).isLocked = viewItems.isLocked;
+                            viewItemDBS.get(0).isSystemWidget = viewItems.isSystemWidget;
+                            viewItemDBS.get(0).color = viewItems.color;
+                            viewItemDBS.get(0).colorPos = viewItems.colorPos;
+                            viewItemDBS.get(0).pageNo = viewItems.pageNo;
+                            viewItemDBS.get(0).isResizeEnabled = viewItems.isResizeEnabled;
+                            try {
+                                FileExplorerApp.getDatabase().viewItemDao().update(viewItemDBS.get(0));
+                                mContext.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        callback.onOk();
+                                    }
+                                });
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
-
             }
         }).start();
     }
