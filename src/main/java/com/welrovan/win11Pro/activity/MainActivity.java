@@ -7447,7 +7447,11 @@ public class MainActivity extends AppCompatActivity implements
         }
 
         isShowHiddenApp = LauncherPreferences.getShowHiddenApps(this);
-        loadApps(null);
+        // The app list marks hidden and locked apps from the lists loaded on the executor above, so
+        // it is loaded after them, on the same executor.
+        if (!executor.isShutdown() && !executor.isTerminated()) {
+            executor.submit(() -> loadApps(null));
+        }
         isBluetoothOn(false);
         isAirplaneModeOn();
 
