@@ -2629,7 +2629,7 @@ public class MainActivity extends AppCompatActivity implements
         if (intent != null) {
             if (intent.hasExtra("screen")) {
 
-                String screen = getIntent().getStringExtra("screen");
+                String screen = intent.getStringExtra("screen");
                 if (screen != null) {
                     switch (screen) {
                         case "theme":

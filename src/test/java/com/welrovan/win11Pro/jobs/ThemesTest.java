@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -119,10 +120,20 @@ public class ThemesTest {
 
     @Test
     public void changeIconWithoutAThemeAsksForOne() {
-        MainActivity main = LocalSetup.startLauncher().get();
+        ActivityController<MainActivity> launcher = LocalSetup.startLauncher();
+        MainActivity main = launcher.get();
         longPress(main.desktopView, DesktopTest.item(main.desktopView, "WhatsApp"));
         DesktopTest.clickText(main.desktopView, "Change icon");
         assertEquals("Apply a theme first", ShadowToast.getTextOfLatestToast());
+
+        // A "screen" intent that reaches the running launcher opens the themes screen
+        while (shadowOf(main).getNextStartedActivityForResult() != null) {
+            // drop what the start-up opened
+        }
+        launcher.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).putExtra("screen", "theme"));
+        ShadowActivity.IntentForResult themes = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(20, themes.requestCode);
+        assertEquals(ThemesActivity.class.getName(), themes.intent.getComponent().getClassName());
     }
 
     /** Holds a finger on the item's cell of the portrait desktop until the long press fires. */
