@@ -5736,7 +5736,7 @@ public class MainActivity extends AppCompatActivity implements
     public void loadApps(final Boolean isAppInstall) {
         if (!isThreadWorking) {
             isThreadWorking = true;
-            isAppLoadingFirstTime = sharedPreferences.getBoolean("isAppLoadingFirstTime1", true);
+            isAppLoadingFirstTime = sharedPreferences.getBoolean("isAppLoadingFirstTime", true);
             new Thread(new Runnable() {
                 public void run() {
                     try {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +78,8 @@ public class TaskbarTest {
     @Test
     public void changedBrowserSlotLaunchesThePickAndADuplicateIsRefused() {
         TestApps.install("org.mozilla.firefox", "Firefox");
-        MainActivity activity = LocalSetup.startLauncher().get();
+        ActivityController<MainActivity> launcher = LocalSetup.startLauncher();
+        MainActivity activity = launcher.get();
         changeSlot(activity, R.id.iv_browser, "Firefox");
         assertEquals("org.mozilla.firefox", slotPkg("chrome"));
         activity.findViewById(R.id.iv_browser).performClick();
@@ -86,6 +89,15 @@ public class TaskbarTest {
         changeSlot(activity, R.id.iv_phone, "Firefox");
         assertEquals(activity.getString(R.string.taskbar_item_already_present), ShadowToast.getTextOfLatestToast());
         assertEquals("com.google.android.dialer", slotPkg("call"));
+
+        // An app-list reload (an install) and a restart keep the chosen app
+        TestApps.install("org.telegram.messenger", "Telegram");
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.telegram.messenger")));
+        LocalSetup.idle(2000);
+        assertEquals("org.mozilla.firefox", slotPkg("chrome"));
+        launcher.pause().stop().destroy();
+        LocalSetup.startLauncher();
+        assertEquals("org.mozilla.firefox", slotPkg("chrome"));
     }
 
     @Test
