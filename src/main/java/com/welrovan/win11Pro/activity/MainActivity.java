@@ -5034,13 +5034,14 @@ public class MainActivity extends AppCompatActivity implements
 
     /**
      * On API 33 and above the media read permissions are requested instead of the storage ones;
-     * both use request code 36. The count increases before the lock check, so opening counts even
-     * when the PIN dialog is shown.
+     * both use request code 38 (EXPLORER_STORAGE_PERMISSION_REQUEST), whose grant opens the
+     * explorer. The count increases before the lock check, so opening counts even when the PIN
+     * dialog is shown.
      */
     public void fileExplorerClick() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!LauncherUtils.hasPermissions(mContext, STORAGE_PERMISSION_33)) {
-                EasyPermissions.requestPermissions(mContext, getString(R.string.rationale_storage), 36, STORAGE_PERMISSION_33);
+                EasyPermissions.requestPermissions(mContext, getString(R.string.rationale_storage), LauncherConstants.EXPLORER_STORAGE_PERMISSION_REQUEST, STORAGE_PERMISSION_33);
             } else {
                 increaseCount();
                 if(LauncherPreferences.getLockFileManager(this)){
@@ -5050,7 +5051,7 @@ public class MainActivity extends AppCompatActivity implements
 
         } else {
             if (!LauncherUtils.hasPermissions(mContext, STORAGE_PERMISSION)) {
-                EasyPermissions.requestPermissions(mContext, getString(R.string.rationale_storage), 36, STORAGE_PERMISSION);
+                EasyPermissions.requestPermissions(mContext, getString(R.string.rationale_storage), LauncherConstants.EXPLORER_STORAGE_PERMISSION_REQUEST, STORAGE_PERMISSION);
             } else {
                 increaseCount();
                 if(LauncherPreferences.getLockFileManager(this)){

@@ -22,6 +22,7 @@ import com.welrovan.win11Pro.LocalSetup;
 import com.welrovan.win11Pro.activity.FileExplorerFragment;
 import com.welrovan.win11Pro.activity.MainActivity;
 import com.welrovan.win11Pro.model.AppItemModel;
+import com.welrovan.win11Pro.util.LauncherConstants;
 import com.welrovan.win11Pro.util.LauncherUtils;
 import java.io.File;
 import java.util.ArrayList;
@@ -45,17 +46,31 @@ public class FileExplorerTest {
     public void thisPcOpensAfterTheStoragePermissionAndTheProfileDialog() {
         MainActivity a = LocalSetup.startLauncher().get();
         a.onItemClickListener(new AppItemModel("This PC", false, R.drawable.transparent, "computer.this.pc", false), "");
-        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
-        assertEquals(36, request.requestCode);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
-        a.onRequestPermissionsResult(36, request.requestedPermissions, granted);
-        LocalSetup.idle(1000);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // profile: Skip
-        LocalSetup.idle(1000);
+        grantThenSkipProfile(a, 36);
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.fragment_layout).getVisibility());
         assertEquals("This PC", pane(a).TitleBarName.getText().toString());
+    }
+
+    @Test
+    public void taskbarFolderIconOpensThisPcOnceTheStoragePermissionIsGranted() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        a.findViewById(R.id.iv_folder).performClick();
+        grantThenSkipProfile(a, LauncherConstants.EXPLORER_STORAGE_PERMISSION_REQUEST);
+
+        assertEquals("This PC", pane(a).TitleBarName.getText().toString());
+    }
+
+    /** Grants the permission request last made under {@code requestCode}, then skips the profile dialog that follows. */
+    static void grantThenSkipProfile(MainActivity a, int requestCode) {
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        assertEquals(requestCode, request.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        a.onRequestPermissionsResult(requestCode, request.requestedPermissions, granted);
+        LocalSetup.idle(1000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // profile: Skip
+        LocalSetup.idle(1000);
     }
 
     @Test
