@@ -1570,67 +1570,12 @@ public class DesktopView extends FrameLayout implements View.OnTouchListener, Vi
      */
     private synchronized void playSwap(int index1, int index2) {
         if (index1 != index2) {
-            // Dropping an ordinary item on an app folder takes this path. Ad, locked and system
-            // icons fall through to a plain swap.
+            // Dropping an ordinary item on an app folder adds it to the folder. Ad, locked and
+            // system icons fall through to a plain swap.
             if (mViews.get(index2).type.equals("AppFolderIcon") && !mViews.get(index1).type.equals("AppAdIcon") && !mViews.get(index1).type.equals("LockedAppFolderIcon") && !mViews.get(index1).type.equals("SystemIcon")) {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        int firstXP = mViews.get(index1).xP;
-                        int firstYP = mViews.get(index1).yP;
-                        int firstXL = mViews.get(index1).xL;
-                        int firstYL = mViews.get(index1).yL;
-
-                        int secondXP = mViews.get(index2).xP;
-                        int secondYP = mViews.get(index2).yP;
-                        int secondXL = mViews.get(index2).xL;
-                        int secondYL = mViews.get(index2).yL;
-
-                        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            mViews.get(index1).xP = secondXP;
-                            mViews.get(index1).yP = secondYP;
-                        } else {
-                            mViews.get(index1).xL = secondXL;
-                            mViews.get(index1).yL = secondYL;
-                        }
-
-                        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                            mViews.get(index2).xP = firstXP;
-                            mViews.get(index2).yP = firstYP;
-                        } else {
-                            mViews.get(index2).xL = firstXL;
-                            mViews.get(index2).yL = firstYL;
-                        }
-
-                        // Rows are matched to mViews by list index, so both lists must be in the
-                        // same order.
-                        ArrayList<ViewItem> tempArr = FileExplorerApp.getDatabase().viewItemDao().getSpecificItems(mViews.get(index1).pageNo, mViews.get(index1).pageNo);
-                        if (tempArr != null) {
-                            for (int i = 0; i < tempArr.size(); i++) {
-                                if (i < mViews.size()) {
-                                    tempArr.get(i).xP = mViews.get(i).xP;
-                                    tempArr.get(i).yP = mViews.get(i).yP;
-                                    tempArr.get(i).xL = mViews.get(i).xL;
-                                    tempArr.get(i).yL = mViews.get(i).yL;
-                                }
-
-                                if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                                    FileExplorerApp.getDatabase().viewItemDao().updateItemPortrait(tempArr.get(i), ((MainActivity) mContext).view_pager_desktop.getCurrentItem());
-                                } else {
-                                    FileExplorerApp.getDatabase().viewItemDao().updateItemLandscape(tempArr.get(i), ((MainActivity) mContext).view_pager_desktop.getCurrentItem());
-                                }
-                            }
-                        }
-
-                        ((MainActivity) mContext).runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                invalidate();
-                                isMenuVisible = false;
-                            }
-                        });
-                    }
-                }).start();
+                // AddShortcutRunnable starts the chain that adds the item to the folder and empties
+                // its desktop cell.
+                new Thread(new AddShortcutRunnable(this, index1, index2)).start();
             } else {
                 new Thread(new Runnable() {
                     @Override

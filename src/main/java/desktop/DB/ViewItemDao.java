@@ -34,12 +34,6 @@ public interface ViewItemDao {
 
     List<DesktopItem> getAllPageDataAsc(String parentFolder, int pageNo);
 
-    /**
-     * "Desktop" items on pages fromPage..toPage, lowest id first, as ViewItems whose mID is the
-     * row id.
-     */
-    ArrayList<ViewItem> getSpecificItems(int fromPage, int toPage);
-
     List<DesktopItem> getGridDataDesc(String parentFolder, int column, int row);
 
     List<DesktopItem> getGridDataAsc(String parentFolder, int column, int row);

@@ -2,6 +2,7 @@ package com.welrovan.win11Pro.jobs;
 
 import static com.welrovan.win11Pro.jobs.DesktopTest.clickText;
 import static com.welrovan.win11Pro.jobs.DesktopTest.desktopMenu;
+import static com.welrovan.win11Pro.jobs.DesktopTest.drag;
 import static com.welrovan.win11Pro.jobs.DesktopTest.find;
 import static com.welrovan.win11Pro.jobs.DesktopTest.item;
 import static com.welrovan.win11Pro.jobs.DesktopTest.longPress;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Desktop folders: create, add apps, rename, open, remove, change icon (J22). */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +117,30 @@ public class DesktopFolderTest {
             times += child.label.equals(app) ? 1 : 0;
         }
         assertEquals(1, times);
+    }
+
+    @Test
+    public void dropOnAFolderMovesTheAppInAndRefusesADuplicate() {
+        MainActivity a = LocalSetup.startLauncher().get();
+        ViewItem youTube = item(a.desktopView, "YouTube");
+        drag(a.desktopView, youTube, item(a.desktopView, "Social Media"));
+        assertEquals(0, rows("YouTube").size());
+        assertEquals("AppEmpty", youTube.type);
+        ViewItem folder = item(a.desktopView, "Social Media");
+        touch(a.desktopView, MotionEvent.ACTION_DOWN, folder.xL + 10, folder.yL + 10);
+        touch(a.desktopView, MotionEvent.ACTION_UP, folder.xL + 10, folder.yL + 10);
+        LocalSetup.idle(1000);
+        assertNotNull(find(a.desktopView, "YouTube")); // the folder's window lists it
+        touch(a.desktopView, MotionEvent.ACTION_DOWN, 5, 5); // closes the window
+        touch(a.desktopView, MotionEvent.ACTION_UP, 5, 5);
+        LocalSetup.idle(500);
+
+        // WhatsApp is in the folder from the first run
+        int held = children("Social Media").size();
+        drag(a.desktopView, item(a.desktopView, "WhatsApp"), folder);
+        assertEquals("Shortcut already present", ShadowToast.getTextOfLatestToast());
+        assertEquals(held, children("Social Media").size());
+        assertEquals(1, rows("WhatsApp").size());
     }
 
     /**

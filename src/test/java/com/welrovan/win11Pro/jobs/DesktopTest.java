@@ -131,11 +131,7 @@ public class DesktopTest {
         ViewItem empty = emptyCell(a.desktopView);
         int toX = empty.xL;
         int toY = empty.yL;
-        touch(a.desktopView, MotionEvent.ACTION_DOWN, icon.xL + 10, icon.yL + 10);
-        LocalSetup.idle(1000); // held: drag mode
-        touch(a.desktopView, MotionEvent.ACTION_MOVE, toX + 10, toY + 10);
-        touch(a.desktopView, MotionEvent.ACTION_UP, toX + 10, toY + 10);
-        LocalSetup.idle(1000);
+        drag(a.desktopView, icon, empty);
         DesktopItem row = rows("WhatsApp").get(0);
         assertEquals(toX, row.xL);
         assertEquals(toY, row.yL);
@@ -221,6 +217,17 @@ public class DesktopTest {
         MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
         v.dispatchTouchEvent(e);
         e.recycle();
+    }
+
+    /** Holds a finger on the item until drag mode starts, moves it to the target's cell and lifts it there. */
+    static void drag(DesktopView v, ViewItem item, ViewItem target) {
+        int toX = target.xL + 10;
+        int toY = target.yL + 10;
+        touch(v, MotionEvent.ACTION_DOWN, item.xL + 10, item.yL + 10);
+        LocalSetup.idle(1000); // held: drag mode
+        touch(v, MotionEvent.ACTION_MOVE, toX, toY);
+        touch(v, MotionEvent.ACTION_UP, toX, toY);
+        LocalSetup.idle(1000);
     }
 
     /** Holds a finger on the item past the long-press timeout, then lifts it. */
