@@ -59,6 +59,7 @@ import android.preference.PreferenceManager;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.speech.RecognizerIntent;
 import android.telephony.TelephonyManager;
 import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
@@ -759,6 +760,19 @@ public class LauncherUtils {
                 break;
             case LauncherConstants.LOCK_SCREEN:
                 askControlCenter(main, LauncherConstants.LOCK_SCREEN_ACTION);
+                break;
+            case LauncherConstants.GOOGLE_SEARCH:
+                openSearch(main);
+                break;
+            case LauncherConstants.GOOGLE_VOICE_SEARCH:
+                // MainActivity's result RECOGNIZER_REQ_CODE searches the web for the first words heard
+                try {
+                    main.startActivityForResult(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM),
+                            LauncherConstants.RECOGNIZER_REQ_CODE);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(main, "Voice search not found", Toast.LENGTH_SHORT).show();
+                }
                 break;
         }
     }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.speech.RecognizerIntent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,10 +24,15 @@ import com.welrovan.win11Pro.activity.gesture.ChooseActionActivity;
 import com.welrovan.win11Pro.activity.gesture.GestureSettings;
 import com.welrovan.win11Pro.db.GestureData;
 import com.welrovan.win11Pro.fragment.AppsFragment;
+import com.welrovan.win11Pro.fragment.FunctionFragment;
+import com.welrovan.win11Pro.util.LauncherConstants;
+import java.util.ArrayList;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J45–J47: the gesture settings list, choosing an action, performing a gesture on the desktop. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,14 +81,55 @@ public class GesturesTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drop what the start-up opened
         }
-        long t = SystemClock.uptimeMillis();
-        touch(main.desktopView, MotionEvent.ACTION_DOWN, t, t, 300, 300);
-        touch(main.desktopView, MotionEvent.ACTION_UP, t, t + 50, 300, 300);
-        touch(main.desktopView, MotionEvent.ACTION_DOWN, t + 150, t + 150, 300, 300);
-        touch(main.desktopView, MotionEvent.ACTION_UP, t + 150, t + 200, 300, 300);
+        doubleTap(main.desktopView);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull(started);
         assertEquals("com.whatsapp", started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void doubleTapBoundToVoiceSearchSearchesTheWebForTheFirstWordsHeard() {
+        MainActivity main = LocalSetup.startLauncher().get();
+        chooseFunction("Double tap", "Google voice search");
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what the start-up opened
+        }
+        doubleTap(main.desktopView);
+        ShadowActivity.IntentForResult voice = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.intent.getAction());
+        assertEquals(LauncherConstants.RECOGNIZER_REQ_CODE, voice.requestCode);
+        shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(voice.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("cats & dogs", "cats and dogs"))));
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, search.getAction());
+        assertEquals("https://www.google.com/search?q=cats+%26+dogs", search.getDataString());
+
+        chooseFunction("Double tap", "Google search");
+        doubleTap(main.desktopView);
+        assertEquals(SearchManager.INTENT_ACTION_GLOBAL_SEARCH, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    /** Binds {@code gesture} to the launcher function {@code function} from the chooser's function tab. */
+    private static void chooseFunction(String gesture, String function) {
+        ChooseActionActivity chooser = Robolectric.buildActivity(ChooseActionActivity.class,
+                new Intent().putExtra("gesture_name", gesture)).setup().get();
+        LocalSetup.idle(1000);
+        for (Fragment fragment : chooser.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FunctionFragment) {
+                rowWithText((RecyclerView) fragment.getView(), R.id.tv_app_name, function).performClick();
+            }
+        }
+        LocalSetup.idle(1000);
+        assertTrue(chooser.isFinishing());
+    }
+
+    private static void doubleTap(View view) {
+        long t = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, t, t, 300, 300);
+        touch(view, MotionEvent.ACTION_UP, t, t + 50, 300, 300);
+        touch(view, MotionEvent.ACTION_DOWN, t + 150, t + 150, 300, 300);
+        touch(view, MotionEvent.ACTION_UP, t + 150, t + 200, 300, 300);
     }
 
     @Test
