@@ -7,8 +7,6 @@ import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.sqlite.SQLiteStatement;
 
-
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

@@ -65,16 +65,11 @@ public class DesktopFolderTest {
         assertEquals(2, children("Office").size());
 
         // Open: the window lists the apps
-        ViewItem folder = item(a.desktopView, "Office");
-        touch(a.desktopView, MotionEvent.ACTION_DOWN, folder.xL + 10, folder.yL + 10);
-        touch(a.desktopView, MotionEvent.ACTION_UP, folder.xL + 10, folder.yL + 10);
-        LocalSetup.idle(1000);
+        openWindow(a, "Office");
         assertNotNull(find(a.desktopView, children("Office").get(0).label));
 
         // Remove: the folder's cell is empty again and its apps are gone
-        touch(a.desktopView, MotionEvent.ACTION_DOWN, 5, 5); // outside the window's panel: closes it
-        touch(a.desktopView, MotionEvent.ACTION_UP, 5, 5);
-        LocalSetup.idle(500);
+        closeWindow(a);
         longPress(a.desktopView, item(a.desktopView, "Office"));
         clickText(a.desktopView, "Remove");
         LocalSetup.idle(1000);
@@ -126,18 +121,13 @@ public class DesktopFolderTest {
         drag(a.desktopView, youTube, item(a.desktopView, "Social Media"));
         assertEquals(0, rows("YouTube").size());
         assertEquals("AppEmpty", youTube.type);
-        ViewItem folder = item(a.desktopView, "Social Media");
-        touch(a.desktopView, MotionEvent.ACTION_DOWN, folder.xL + 10, folder.yL + 10);
-        touch(a.desktopView, MotionEvent.ACTION_UP, folder.xL + 10, folder.yL + 10);
-        LocalSetup.idle(1000);
+        openWindow(a, "Social Media");
         assertNotNull(find(a.desktopView, "YouTube")); // the folder's window lists it
-        touch(a.desktopView, MotionEvent.ACTION_DOWN, 5, 5); // closes the window
-        touch(a.desktopView, MotionEvent.ACTION_UP, 5, 5);
-        LocalSetup.idle(500);
+        closeWindow(a);
 
         // WhatsApp is in the folder from the first run
         int held = children("Social Media").size();
-        drag(a.desktopView, item(a.desktopView, "WhatsApp"), folder);
+        drag(a.desktopView, item(a.desktopView, "WhatsApp"), item(a.desktopView, "Social Media"));
         assertEquals("Shortcut already present", ShadowToast.getTextOfLatestToast());
         assertEquals(held, children("Social Media").size());
         assertEquals(1, rows("WhatsApp").size());
@@ -165,6 +155,21 @@ public class DesktopFolderTest {
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         LocalSetup.idle(1000);
         return names;
+    }
+
+    /** Taps the folder's icon, which opens its window. */
+    static void openWindow(MainActivity a, String folder) {
+        ViewItem icon = item(a.desktopView, folder);
+        touch(a.desktopView, MotionEvent.ACTION_DOWN, icon.xL + 10, icon.yL + 10);
+        touch(a.desktopView, MotionEvent.ACTION_UP, icon.xL + 10, icon.yL + 10);
+        LocalSetup.idle(1000);
+    }
+
+    /** Taps outside the open window's panel, which closes it. */
+    static void closeWindow(MainActivity a) {
+        touch(a.desktopView, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(a.desktopView, MotionEvent.ACTION_UP, 5, 5);
+        LocalSetup.idle(500);
     }
 
     static EditText answer(String text) {

@@ -98,7 +98,7 @@ public class GesturesTest {
         ShadowActivity.IntentForResult voice = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.intent.getAction());
         assertEquals(LauncherConstants.RECOGNIZER_REQ_CODE, voice.requestCode);
-        shadowOf(main).getNextStartedActivity();
+        shadowOf(main).getNextStartedActivity(); // the same request, also listed among the started activities
         shadowOf(main).receiveResult(voice.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("cats & dogs", "cats and dogs"))));
         Intent search = shadowOf(main).getNextStartedActivity();
