@@ -622,6 +622,7 @@ public class FileExplorerFragment extends Fragment {
         disableFilesSelection();
         progressbar.show();
         new Thread(() -> {
+            boolean ok = true;
             for (FileEntry entry : entries) {
                 File file = entry.getFile();
                 try {
@@ -636,10 +637,13 @@ public class FileExplorerFragment extends Fragment {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ok = false;
                 }
             }
+            final boolean done = ok;
             mContext.runOnUiThread(() -> {
                 progressbar.dismiss();
+                if (!done) Toast.makeText(mContext, R.string.error, Toast.LENGTH_SHORT).show();
                 mContext.changeRecycleBinIcon();
                 refreshPanes();
             });
@@ -665,7 +669,13 @@ public class FileExplorerFragment extends Fragment {
         ArrayList<Uri> uris = new ArrayList<>();
         for (FileEntry entry : entries) {
             if (entry.getFile().isFile()) {
-                uris.add(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", entry.getFile()));
+                try {
+                    uris.add(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", entry.getFile()));
+                } catch (IllegalArgumentException e) {
+                    // The file provider does not serve this volume.
+                    Toast.makeText(mContext, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    return;
+                }
             }
         }
         if (uris.isEmpty()) {
