@@ -117,7 +117,10 @@ public class WeatherSettings extends AppCompatActivity implements View.OnClickLi
                                         // current weather entry.
                                         WeatherResponse data = LauncherUtils.retrieveWeatherInfo(mContext);
                                         tv_city.setText(data.location);
-                                        tv_temp.setText(LauncherUtils.kelvinToCelsius(data.current.temp) + "°C");
+                                        if (LauncherPreferences.getWeatherUnit(mContext).equals("C"))
+                                            tv_temp.setText(LauncherUtils.kelvinToCelsius(data.current.temp) + "°C");
+                                        else
+                                            tv_temp.setText(LauncherUtils.kelvinToFahrenheit(data.current.temp) + "°F");
                                         iv_weather_icon.setImageResource(LauncherUtils.getWeatherDrawable(data.current.weather.get(0).icon));
 
                                         // Tells the caller the weather changed so it can redraw.

@@ -74,6 +74,9 @@ public class WeatherTest {
         int fahrenheit = Integer.parseInt(temp.getText().toString().replace("°F", ""));
         assertTrue(Math.abs(fahrenheit - (celsius * 9 / 5.0 + 32)) <= 1);
         assertEquals("F", LauncherPreferences.getWeatherUnit(settings));
+        // a refresh from the location button keeps the chosen unit
+        refreshAt(settings, 69.65, 18.96);
+        assertTrue(temp.getText().toString().endsWith("°F"));
     }
 
     @Test
