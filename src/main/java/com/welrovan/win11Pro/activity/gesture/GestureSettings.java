@@ -107,9 +107,10 @@ public class GestureSettings extends AppCompatActivity {
                     @Override
                     public void run() {
 
-                        // Swaps in a new list from the query. gestureDataDAO is the one assigned
-                        // by the load started in onCreate.
-                        gestureDataTableList = gestureDataDAO.getAll();
+                        // Swaps in a new list from the query. The DAO is fetched here as well,
+                        // since the load started in onCreate may not have assigned it yet.
+                        GestureDataDao dao = gestureDataDAO != null ? gestureDataDAO : FileExplorerApp.getDatabase().gestureDataDAO();
+                        gestureDataTableList = dao.getAll();
 
                         runOnUiThread(new Runnable() {
                             @Override
@@ -117,7 +118,7 @@ public class GestureSettings extends AppCompatActivity {
                                 // The map is rebuilt before the adapter is notified, so the redraw
                                 // sees the new table.
                                 makeGestureHashMap();
-                                adapter.notifyDataSetChanged();
+                                if (adapter != null) adapter.notifyDataSetChanged();
                             }
                         });
                     }
