@@ -56,6 +56,13 @@ public class AppsListActivity extends Activity {
         new Thread(this::loadApps).start();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The adapter's Picasso has its own threads and cache.
+        adapter.mPicasso.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * Reads the apps off the UI thread and shows them.
      */

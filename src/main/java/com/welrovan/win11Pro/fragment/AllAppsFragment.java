@@ -59,6 +59,13 @@ public class AllAppsFragment extends Fragment {
         return recyclerView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The adapter's Picasso has its own threads and cache.
+        adapter.mPicasso.shutdown();
+        super.onDestroyView();
+    }
+
     /**
      * Asks LauncherApps for the manifest, dynamic and pinned shortcuts of each launcher activity.
      * Only the default launcher may read them; otherwise the query throws and the list stays empty.

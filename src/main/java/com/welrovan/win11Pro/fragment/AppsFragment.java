@@ -61,6 +61,13 @@ public class AppsFragment extends Fragment {
         return recyclerView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The adapter's Picasso has its own threads and cache.
+        adapter.mPicasso.shutdown();
+        super.onDestroyView();
+    }
+
     /**
      * The launcher activities of every user profile, sorted by label, with the locked ones marked.
      * The user ids have the form MainActivity.loadApps gives them, and {@code profiles} receives
