@@ -92,6 +92,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                                 mContext.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (holder.boundEntry != currentFile) {
+                                            return;
+                                        }
                                         holder.resIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                         Glide.with(mContext).load(thumbnail).thumbnail(requestBuilder).error(R.drawable.filetype_music).into(holder.resIcon);
                                     }
@@ -99,29 +102,33 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
                             } catch (IOException ex) {
                                 // An IOException falls back to the default music icon; other
                                 // failures are not caught here.
-                                setDefMusicIcon(holder);
+                                setDefMusicIcon(holder, currentFile);
                             }
                         } else {
-                            setDefMusicIcon(holder);
+                            setDefMusicIcon(holder, currentFile);
                         }
                     } else {
-                        setDefMusicIcon(holder);
+                        setDefMusicIcon(holder, currentFile);
                     }
                     cursor.close();
                 } else {
-                    setDefMusicIcon(holder);
+                    setDefMusicIcon(holder, currentFile);
                 }
             }
         }).start();
     }
 
     /**
-     * Posted to the UI thread because callers run on the background thread.
+     * Posted to the UI thread because callers run on the background thread; skipped if the holder
+     * has since been bound to another entry.
      */
-    private void setDefMusicIcon(FileViewHolder holder) {
+    private void setDefMusicIcon(FileViewHolder holder, FileEntry entry) {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (holder.boundEntry != entry) {
+                    return;
+                }
                 holder.resIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 holder.resIcon.setImageResource(R.drawable.filetype_music);
             }
@@ -141,6 +148,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
     public void onBindViewHolder(FileViewHolder holder, int position) {
 
         final FileEntry currentFile = files.get(position);
+        holder.boundEntry = currentFile;
         holder.resName.setText(currentFile.getName());
 
         if (currentFile.getFile() != null) {
@@ -303,6 +311,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
         TextView resMeta;
         ImageView resIcon;
         CheckBox checkbox;
+        FileEntry boundEntry;
 
         FileViewHolder(View v) {
             super(v);
