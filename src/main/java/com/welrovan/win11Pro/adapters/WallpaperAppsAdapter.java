@@ -80,8 +80,8 @@ public class WallpaperAppsAdapter extends BaseAdapter {
             wallpaperViewHolder = (WallpaperViewHolder) view.getTag();
         }
         WallpaperApp wallpaperApp = this.wallpaperApps.get(position);
-        // A null icon skips the load entirely, so this bind touches neither the icon view nor the
-        // progress bar.
+        // A null icon skips the load entirely; the icon view is cleared so a recycled row does not
+        // keep an earlier image, and the progress bar is left untouched.
         if (wallpaperApp.getIcon() != null) {
             Glide.with(this.mContext).load(wallpaperApp.getIcon()).listener(new RequestListener<Drawable>() {
                 @Override
@@ -100,6 +100,9 @@ public class WallpaperAppsAdapter extends BaseAdapter {
                     return false;
                 }
             }).into(wallpaperViewHolder.app_icon);
+        } else {
+            Glide.with(this.mContext).clear(wallpaperViewHolder.app_icon);
+            wallpaperViewHolder.app_icon.setImageDrawable(null);
         }
         wallpaperViewHolder.app_name.setText(wallpaperApp.getName());
         wallpaperViewHolder.app_rating.setText(wallpaperApp.getRating());
