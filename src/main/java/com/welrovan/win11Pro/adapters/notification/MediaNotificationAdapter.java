@@ -55,22 +55,22 @@ public class MediaNotificationAdapter
     private MediaSessionManager mediaSessionManager;
     private final Handler handler = new Handler();
     private NotificationViewHolder mViewHolder;
+    private String mPlayingPack;
     /**
-     * Re-posts itself each second while getMediaDuration() is above zero. Because that method
-     * falls back to 1 when nothing is playing, the loop keeps running until a playing session
-     * reports a duration of 0 or less.
+     * Re-posts itself each second while the bound row's app is still playing and
+     * getMediaDuration() is above zero; otherwise the loop stops.
      */
     private final Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            if (getMediaDuration() > 0) {
+            if (mViewHolder != null && isMediaPlaying(mPlayingPack) && getMediaDuration() > 0) {
                 updateMediaProgress(
                         getMediaDuration(),
                         getMediaPosition(),
                         mViewHolder
                 );
-                // Each bind of a playing row also posts this runnable, so several copies can be
-                // queued at once and the text and bar may update more than once per second.
+                // Each bind of a playing row removes any queued copy before posting this runnable
+                // again, so only one copy is queued at a time.
                 handler.postDelayed(this, 1000);
             } else {
                 // remove callbacks
@@ -184,8 +184,7 @@ public class MediaNotificationAdapter
 
     @SuppressLint("WrongConstant")
     public long getMediaDuration() {
-        // Starts at 1 rather than 0 so the ticker keeps running when no session is playing or the
-        // lookup throws.
+        // Starts at 1 rather than 0 when no session is playing or the lookup throws.
         long duration = 1;
         try {
             if (mediaSessionManager == null)
@@ -194,7 +193,8 @@ public class MediaNotificationAdapter
             for (int i = 0; i < mediaControllerList.size(); i++) {
                 // Playback state 3 is PlaybackState.STATE_PLAYING; the first playing session wins,
                 // whichever app owns it.
-                if (mediaControllerList.get(i).getPlaybackState().getState() == 3) {
+                if (mediaControllerList.get(i).getPlaybackState() != null
+                        && mediaControllerList.get(i).getPlaybackState().getState() == 3) {
                     duration = mediaControllerList.get(i).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION);
                     break;
                 }
@@ -211,7 +211,8 @@ public class MediaNotificationAdapter
                 mediaSessionManager = (MediaSessionManager) mContext.getSystemService(Context.MEDIA_SESSION_SERVICE);
             List<MediaController> mediaControllerList = mediaSessionManager.getActiveSessions(new ComponentName(mContext.getApplicationContext(), NotificationService.class));
             for (int i = 0; i < mediaControllerList.size(); i++) {
-                if (mediaControllerList.get(i).getPlaybackState().getState() == 3) {
+                if (mediaControllerList.get(i).getPlaybackState() != null
+                        && mediaControllerList.get(i).getPlaybackState().getState() == 3) {
                     position = mediaControllerList.get(i).getPlaybackState().getPosition();
                     break;
                 }
@@ -227,7 +228,8 @@ public class MediaNotificationAdapter
                 mediaSessionManager = (MediaSessionManager) mContext.getSystemService(Context.MEDIA_SESSION_SERVICE);
             List<MediaController> mediaControllerList = mediaSessionManager.getActiveSessions(new ComponentName(mContext.getApplicationContext(), NotificationService.class));
             for (int i = 0; i < mediaControllerList.size(); i++) {
-                if (mediaControllerList.get(i).getPlaybackState().getState() == 3) {
+                if (mediaControllerList.get(i).getPlaybackState() != null
+                        && mediaControllerList.get(i).getPlaybackState().getState() == 3) {
                     if (mediaControllerList.get(i).getPackageName().equals(packageName))
                         return true;
                 }
@@ -263,7 +265,9 @@ public class MediaNotificationAdapter
             // Only the most recently bound playing row receives progress updates; an earlier
             // playing row keeps whatever it last showed.
             mViewHolder = holder;
+            mPlayingPack = notification.pack;
             holder.ll_progress.setVisibility(View.VISIBLE);
+            handler.removeCallbacks(mRunnable);
             handler.postDelayed(mRunnable, 1000);
         } else {
             holder.ll_progress.setVisibility(View.GONE);
@@ -348,6 +352,13 @@ public class MediaNotificationAdapter
     public void onViewDetachedFromWindow(NotificationViewHolder holder) {
         holder.clearAnimation();
         super.onViewDetachedFromWindow(holder);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        handler.removeCallbacks(mRunnable);
+        mViewHolder = null;
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @SuppressLint("SetTextI18n")
