@@ -57,9 +57,9 @@ public class LongClickAppAdapter extends RecyclerView.Adapter<LongClickAppAdapte
     public void onBindViewHolder(final LongClickViewHolder holder, int position) {
         holder.tvLabel.setText(long_click_app_options[position]);
 
-        // This condition is false only when the activity is both destroyed and finishing, so a
-        // finishing but live activity still loads icons.
-        if (!context.isDestroyed() || !context.isFinishing()) {
+        // This condition is false when the activity is destroyed or finishing, so icons load only
+        // into a live activity.
+        if (!context.isDestroyed() && !context.isFinishing()) {
             try {
                 Glide.with(context).load(long_click_app_imgs.getDrawable(position))
                         .placeholder(R.drawable.loading)
