@@ -3,6 +3,7 @@ package com.welrovan.win11Pro.adapters.popup;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ public class PowerPopupAdapter extends RecyclerView.Adapter<PowerPopupAdapter.Po
     private final Activity context;
     private final String[] power_popup_options;
     private final TypedArray power_popup_img_options;
+    private final Drawable[] power_popup_img_drawables;
     private final PopupWindow shortcutPopup;
 
     public PowerPopupAdapter(Activity context, PopupWindow shortcutPopup) {
@@ -35,6 +37,11 @@ public class PowerPopupAdapter extends RecyclerView.Adapter<PowerPopupAdapter.Po
 
         power_popup_options = context.getResources().getStringArray(R.array.power_popup_options);
         power_popup_img_options = context.getResources().obtainTypedArray(R.array.power_popup_img_options);
+        power_popup_img_drawables = new Drawable[power_popup_img_options.length()];
+        for (int i = 0; i < power_popup_img_drawables.length; i++) {
+            power_popup_img_drawables[i] = power_popup_img_options.getDrawable(i);
+        }
+        power_popup_img_options.recycle();
     }
 
     @Override
@@ -48,7 +55,7 @@ public class PowerPopupAdapter extends RecyclerView.Adapter<PowerPopupAdapter.Po
 
         // Glide is skipped while the activity is destroyed or finishing.
         if (!context.isDestroyed() && !context.isFinishing()) {
-            Glide.with(context).load(power_popup_img_options.getDrawable(position))
+            Glide.with(context).load(power_popup_img_drawables[position])
                     .placeholder(R.drawable.loading)
                     .into(holder.ivIcon);
         }
