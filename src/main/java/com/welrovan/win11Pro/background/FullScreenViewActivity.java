@@ -205,8 +205,7 @@ public class FullScreenViewActivity extends Activity implements View.OnClickList
             mediaFile.delete();
         }
 
-        try {
-            FileOutputStream fos = new FileOutputStream(mediaFile);
+        try (FileOutputStream fos = new FileOutputStream(mediaFile)) {
             // Quality 100 is the highest JPEG setting and gives the largest file.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
@@ -214,6 +213,7 @@ public class FullScreenViewActivity extends Activity implements View.OnClickList
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return mediaFile;
@@ -349,6 +349,26 @@ public class FullScreenViewActivity extends Activity implements View.OnClickList
                 // authority must match a FileProvider declared for this package, or getUriForFile
                 // throws.
                 File dest = getOutPutMediaFile(bitmap);
+                if (dest == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                if (progress.isShowing() && !isFinishing()) {
+                                    progress.dismiss();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            if (!isFinishing() && !isDestroyed()) {
+                                Toast.makeText(getApplicationContext(),
+                                        getString(R.string.something_went_wrong),
+                                        Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
+                    return;
+                }
                 // The read grant lets whichever app the user picks open the content URI.
                 share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 final Uri contentUri = FileProvider.getUriForFile(FullScreenViewActivity.this,
