@@ -196,7 +196,7 @@ public class WallpapersActivity extends AppCompatActivity {
         try {
             AlbumResponse albumResponse = new Gson().fromJson(object.toString(), AlbumResponse.class);
             // Status is compared as the string "true". Any other value, or a parse failure caught
-            // below, leaves the loader showing and the grid hidden.
+            // below, hides the loader and shows a message while the grid stays hidden.
             if (albumResponse.getStatus().equals("true")) {
                 // Clearing first keeps a repeated response from duplicating images, and the
                 // adapter receives this same list.
@@ -207,9 +207,15 @@ public class WallpapersActivity extends AppCompatActivity {
                 WallpaperAdapter mAdapter = new WallpaperAdapter(mContext, photosList, columnWidth);
                 gridView.setAdapter(mAdapter);
                 mAdapter.notifyDataSetChanged();
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        pbLoader.setVisibility(View.GONE);
+        if (!mContext.isFinishing() && !mContext.isDestroyed()) {
+            Toast.makeText(mContext, "Try Again in Few minutes",
+                    Toast.LENGTH_LONG).show();
         }
     }
 

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +62,12 @@ public class WallpapersTest {
         WidgetsTest.waitFor(() -> full.findViewById(R.id.pbLoader).getVisibility() == View.GONE);
         assertEquals(View.GONE, full.findViewById(R.id.pbLoader).getVisibility());
         assertEquals(View.GONE, full.findViewById(R.id.llSetWallpaper).getVisibility());
+
+        // an album the server doesn't know: the loader goes and a message says so
+        Activity unknown = Robolectric.buildActivity(WallpapersActivity.class, new Intent(album).putExtra("album_id", "0")).setup().get();
+        WidgetsTest.waitFor(() -> unknown.findViewById(R.id.pbLoader).getVisibility() == View.GONE);
+        assertEquals("Try Again in Few minutes", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, unknown.findViewById(R.id.grid_view).getVisibility());
     }
 
     @Test
