@@ -117,6 +117,7 @@ public class DesktopShortcutDialog {
 
 
         // Load which system icons are already on the current desktop page
+        setTogglesEnabled(false, cb_user, cb_this_pc, cb_recycle_bin, cb_theme, cb_settings, cb_wallpaper, cb_locked_apps, cb_flash, cb_booster);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -175,6 +176,7 @@ public class DesktopShortcutDialog {
                         cb_locked_apps.setChecked(isLockedAppsPresent);
                         cb_flash.setChecked(isFlashPresent);
                         cb_booster.setChecked(isBoosterPresent);
+                        setTogglesEnabled(true, cb_user, cb_this_pc, cb_recycle_bin, cb_theme, cb_settings, cb_wallpaper, cb_locked_apps, cb_flash, cb_booster);
                     }
                 });
             }
@@ -551,5 +553,11 @@ public class DesktopShortcutDialog {
                 ((MainActivity) context).setFlags();
             }
         });
+    }
+
+    private static void setTogglesEnabled(boolean enabled, ToggleButton... toggles) {
+        for (ToggleButton toggle : toggles) {
+            toggle.setEnabled(enabled);
+        }
     }
 }
