@@ -2,8 +2,8 @@
  * Lets the user set a new app PIN or change the stored one, depending on whether the screen string
  * is "set_pin" or "change_pin". showDialog inflates the layout, keeps the three input fields in
  * members and, after show(), replaces the Done button's handler. That handler either saves through
- * setOrUpdatePin or reports the problem through checkPinValidation, and then always cancels the
- * dialog. The PIN is read from and written to LauncherPreferences, and okCallback fires only after
+ * setOrUpdatePin and cancels the dialog, or reports the problem through checkPinValidation and keeps
+ * it open. The PIN is read from and written to LauncherPreferences, and okCallback fires only after
  * a successful first-time set.
  */
 package com.welrovan.win11Pro.dialogs;
@@ -60,7 +60,7 @@ public class SetPinDialog {
      */
     private void checkPinValidation() {
 
-        if (et_enter_old_pin.getText().toString().isEmpty()) {
+        if ("change_pin".equals(screen) && et_enter_old_pin.getText().toString().isEmpty()) {
             et_enter_old_pin.setError("Empty");
         }
         else if (et_enter_pin.getText().toString().isEmpty()) {
@@ -168,6 +168,7 @@ public class SetPinDialog {
                     }
                     else {
                         checkPinValidation();
+                        return;
                     }
                 }
                 else if (screen != null && screen.equals("change_pin")) {
@@ -183,11 +184,12 @@ public class SetPinDialog {
                     }
                     else {
                         checkPinValidation();
+                        return;
                     }
                 }
 
-                // Runs after both success and failure, so a rejected attempt shows its toast and
-                // closes the dialog instead of letting the user retry in place.
+                // Reached only when no check failed, so a rejected attempt keeps the dialog open
+                // with its toast and field marks and lets the user retry in place.
                 alertDialog.cancel();
             }
         });

@@ -98,7 +98,11 @@ public class HideLockTest {
         assertEquals("Pin doesn't match", ShadowToast.getTextOfLatestToast());
         assertEquals("", LauncherPreferences.getAppPin(activity));
 
-        settings.replaceLayout(10);
+        // The dialog stays open for another try, and the empty field is the one marked.
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        pinDialog("", "1234", "");
+        assertEquals("Empty", ((EditText) dialog.findViewById(R.id.et_confirm_pin)).getError().toString());
         pinDialog("", "1234", "1234");
         assertEquals("1234", LauncherPreferences.getAppPin(activity));
 
