@@ -85,7 +85,7 @@ public class AllAppsFragment extends Fragment {
             try {
                 shortcuts = launcherApps.getShortcuts(query, profiles.get(app.userId).getRealHandle());
             } catch (Exception e) {
-                return list;
+                continue;
             }
             if (shortcuts != null && !shortcuts.isEmpty()) {
                 AppShortcuts item = new AppShortcuts();
