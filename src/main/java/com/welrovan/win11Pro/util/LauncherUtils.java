@@ -1140,14 +1140,14 @@ public class LauncherUtils {
                                 ArrayList<String> keys, OkCallback callback) {
         String url = LauncherConstants.WEATHER_API + latitude + "&lon=" + longitude
                 + "&exclude=minutely,hourly,daily,alerts&appid=" + keys.get(new Random().nextInt(keys.size()));
-        FileExplorerApp.getInstance().addToRequestQueue(new StringRequest(url, response -> {
+        FileExplorerApp.getInstance().addToRequestQueue(new StringRequest(url, response -> new Thread(() -> {
             WeatherResponse data = new Gson().fromJson(response, WeatherResponse.class);
             String city = getLocationAddress(activity, latitude, longitude);
             data.location = city != null ? city : "Earth";
             PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(WEATHER_DATA, new Gson().toJson(data)).apply();
             LauncherPreferences.setWeatherDate(activity, new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new Date()));
-            callback.onOk();
-        }, error -> {
+            activity.runOnUiThread(callback::onOk);
+        }).start(), error -> {
             progressDialog.dismiss();
             Toast.makeText(activity, "Weather could not be updated", Toast.LENGTH_SHORT).show();
         }));
