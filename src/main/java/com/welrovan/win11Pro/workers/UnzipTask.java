@@ -112,8 +112,10 @@ public class UnzipTask extends AsyncTask<File, Integer, Boolean>
                     // extracted ones; listFiles returns null if destDir is not a readable
                     // directory.
                     File[] files = destDir.listFiles();
-                    for (File file : files) {
-                        LauncherUtils.scanFiles(caller.mContext, file);
+                    if (files != null) {
+                        for (File file : files) {
+                            LauncherUtils.scanFiles(caller.mContext, file);
+                        }
                     }
 
                     caller.refresh();
