@@ -6,11 +6,14 @@
  */
 package desktop.CustomViews;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Toast;
 
 import com.welrovan.win11Pro.FileExplorerApp;
 import com.welrovan.win11Pro.activity.MainActivity;
+
+import items.ViewItem;
 
 class CurrentViewRemoveListener implements Animation.AnimationListener {
     final DesktopView desktopView;
@@ -25,13 +28,15 @@ class CurrentViewRemoveListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
+        final ViewItem removedItem = desktopView.currentView;
+        final View removedView = removedItem.view;
         this.mainActivity.runOnUiThread(() -> {
-            // currentView is read again inside each lambda, so if it changes before a posted task
-            // runs, that task acts on the new item.
-            if (desktopView.currentView.view != null && desktopView.currentView.view.getParent() != null) {
+            // The view is taken from currentView before any task is posted, so later changes
+            // to currentView do not affect which view is removed.
+            if (removedView != null && removedView.getParent() != null) {
                desktopView.post(() -> {
                     try {
-                       desktopView. removeView(desktopView.currentView.view);
+                       desktopView. removeView(removedView);
                         desktopView.invalidate();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -41,13 +46,12 @@ class CurrentViewRemoveListener implements Animation.AnimationListener {
         });
       desktopView.mViews.remove(desktopView.currentView);
         if (desktopView.executor != null) {
-            // The delete uses currentView's folder, widget id and page as they are when the
-            // executor runs this task.
+            // The delete uses the removed item's folder, widget id and page as read here.
             desktopView.executor.submit(() -> {
                 try {
                     if (FileExplorerApp.getDatabase() != null) {
                         if (FileExplorerApp.getDatabase().viewItemDao() != null) {
-                            FileExplorerApp.getDatabase().viewItemDao().removeWidget(desktopView.currentView.parentFolder, desktopView.currentView.widgetId, desktopView.currentView.pageNo);
+                            FileExplorerApp.getDatabase().viewItemDao().removeWidget(removedItem.parentFolder, removedItem.widgetId, removedItem.pageNo);
                             desktopView.checkAndUnregisterBatteryReceiver();
                         }
                     }
