@@ -1355,11 +1355,16 @@ public class DesktopView extends FrameLayout implements View.OnTouchListener, Vi
                                                     FileExplorerApp.getDatabase().viewItemDao().updateAllFolderItemsPage(currentView.label, oldPage, currentPage);
                                                 }
                                                 FileExplorerApp.getDatabase().viewItemDao().deleteItem(currentView);
-                                                currentView.type = "AppEmpty";
-                                                if (currentView.icon != null) {
-                                                    currentView.icon.recycle();
-                                                    currentView.icon = null;
-                                                    currentView = null;
+                                                lock.lock();
+                                                try {
+                                                    currentView.type = "AppEmpty";
+                                                    if (currentView.icon != null) {
+                                                        currentView.icon.recycle();
+                                                        currentView.icon = null;
+                                                        currentView = null;
+                                                    }
+                                                } finally {
+                                                    lock.unlock();
                                                 }
                                                 refreshPreviousDesktop(oldPage);
                                             }
@@ -2045,7 +2050,7 @@ public class DesktopView extends FrameLayout implements View.OnTouchListener, Vi
     // Handle layout determination for portrait or landscape orientation
     private synchronized void handleOrientation(boolean isFirstTime, boolean isPortrait, int finalIndex, OkCallback callback) {
         if (isFirstTime) {
-            removeWidgetsFromList(new ResultCallback() {
+            removeWidgetsFromList(finalIndex, new ResultCallback() {
                 @Override
                 public void onResult(ArrayList<ViewItem> result) {
                     calculateGridPositions(finalIndex);
@@ -2401,21 +2406,26 @@ public class DesktopView extends FrameLayout implements View.OnTouchListener, Vi
     }
 
     // Method to remove widgets from desktop and ensure proper handling in the UI and database
-    private synchronized void removeWidgetsFromList(ResultCallback callback) {
+    private synchronized void removeWidgetsFromList(int pageNo, ResultCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 ArrayList<ViewItem > tempData = new ArrayList<>();
-                int widgets = FileExplorerApp.getDatabase().viewItemDao().getAllPageDataAsc("Widgets", ((MainActivity) mContext).view_pager_desktop.getCurrentItem()).size();
+                int widgets = FileExplorerApp.getDatabase().viewItemDao().getAllPageDataAsc("Widgets", pageNo).size();
 
-                for (int j = 0; j < widgets; j++) {
-                    for (int i = mViews.size() - 1; i >= 0; i--) {
-                        if (i < mViews.size() && mViews.get(i).type.equals("AppWidget")) {
-                            tempData.add(mViews.get(i));
-                            mViews.remove(i);
-                            break;
+                lock.lock();
+                try {
+                    for (int j = 0; j < widgets; j++) {
+                        for (int i = mViews.size() - 1; i >= 0; i--) {
+                            if (i < mViews.size() && mViews.get(i).type.equals("AppWidget")) {
+                                tempData.add(mViews.get(i));
+                                mViews.remove(i);
+                                break;
+                            }
                         }
                     }
+                } finally {
+                    lock.unlock();
                 }
 
                 ((MainActivity) mContext).runOnUiThread(new Runnable() {
