@@ -1,8 +1,8 @@
 /*
  * Maps a completed pinch to a launcher gesture action and flags the desktop as busy while the
  * pinch runs. It fetches the status bar service and panel methods by reflection, as the gesture
- * actions need them. During the pinch it records the latest scale factor, and at the end it picks
- * "Pinch out" or "Pinch in".
+ * actions need them. During the pinch it multiplies the steps' scale factors into the whole
+ * pinch's factor, and at the end it picks "Pinch out" or "Pinch in".
  */
 package desktop.CustomViews;
 
@@ -39,14 +39,15 @@ public class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureList
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        // getScaleFactor is the ratio to the previous event's span, so only the last step of the
-        // pinch decides its direction.
-        scaleFactor = detector.getScaleFactor();
+        // getScaleFactor is the ratio to the previous event's span, so the steps are multiplied
+        // to get the factor of the whole pinch.
+        scaleFactor *= detector.getScaleFactor();
         return true;
     }
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
+        scaleFactor = 1f;
         desktopView.isEventConsumed = true;
         return true;
     }

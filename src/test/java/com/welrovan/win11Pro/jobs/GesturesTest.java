@@ -156,15 +156,16 @@ public class GesturesTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drop what the start-up opened
         }
-        // Two fingers 280 px apart close in to 200 px, then lift
+        // Two fingers 280 px apart close in to 200 px, open a little to 210 px at the end, then lift
         long t = SystemClock.uptimeMillis();
         fingers(main.desktopView, MotionEvent.ACTION_DOWN, t, 20);
         fingers(main.desktopView, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), t, 20, 300);
         for (int i = 1; i <= 4; i++) {
             fingers(main.desktopView, MotionEvent.ACTION_MOVE, t + 10 * i, 20 + 10 * i, 300 - 10 * i);
         }
-        fingers(main.desktopView, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), t + 50, 60, 260);
-        fingers(main.desktopView, MotionEvent.ACTION_UP, t + 60, 60);
+        fingers(main.desktopView, MotionEvent.ACTION_MOVE, t + 45, 55, 265);
+        fingers(main.desktopView, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), t + 50, 55, 265);
+        fingers(main.desktopView, MotionEvent.ACTION_UP, t + 60, 55);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertNotNull(started);
         assertEquals("com.whatsapp", started.getComponent().getPackageName());
