@@ -149,21 +149,23 @@ public interface ViewItemDao {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<DesktopItem> desktopItem = getItemById(mv.mID);
-                if (!desktopItem.isEmpty()) {
-                    DesktopItem item = desktopItem.get(0);
-                    item.setxP(mv.xP);
-                    item.setyP(mv.yP);
+                synchronized (ViewItemDao.this) {
+                    List<DesktopItem> desktopItem = getItemById(mv.mID);
+                    if (!desktopItem.isEmpty()) {
+                        DesktopItem item = desktopItem.get(0);
+                        item.setxP(mv.xP);
+                        item.setyP(mv.yP);
 
-                    try {
-                        update(item);
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                        try {
+                            update(item);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        ArrayList<ViewItem> list = new ArrayList<>();
+                        list.add(mv);
+                        DesktopUtil.addItems(list, "Desktop", pageNo);
                     }
-                } else {
-                    ArrayList<ViewItem> list = new ArrayList<>();
-                    list.add(mv);
-                    DesktopUtil.addItems(list, "Desktop", pageNo);
                 }
             }
         }).start();
@@ -198,22 +200,24 @@ public interface ViewItemDao {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<DesktopItem> desktopItem = getItemById(mv.mID);
-                if (!desktopItem.isEmpty()) {
-                    DesktopItem item = desktopItem.get(0);
-                    item.setxL(mv.xL);
-                    item.setyL(mv.yL);
+                synchronized (ViewItemDao.this) {
+                    List<DesktopItem> desktopItem = getItemById(mv.mID);
+                    if (!desktopItem.isEmpty()) {
+                        DesktopItem item = desktopItem.get(0);
+                        item.setxL(mv.xL);
+                        item.setyL(mv.yL);
 
 
-                    try {
-                        update(item);
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                        try {
+                            update(item);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        ArrayList<ViewItem> list = new ArrayList<>();
+                        list.add(mv);
+                        DesktopUtil.addItems(list, "Desktop", pageNo);
                     }
-                } else {
-                    ArrayList<ViewItem> list = new ArrayList<>();
-                    list.add(mv);
-                    DesktopUtil.addItems(list, "Desktop", pageNo);
                 }
             }
         }).start();
