@@ -130,19 +130,20 @@ public class ViewItemContextMenu implements View.OnClickListener {
             }
         }
         // The database delete runs off the UI thread. The item is then marked AppEmpty and its
-        // bitmap is freed, so it must not be drawn after this point.
+        // bitmap is freed on the UI thread, so it must not be drawn after this point.
+        final ViewItem removedItem = viewItem;
         new Thread(new Runnable() {
             public void run() {
                 var db = FileExplorerApp.getDatabase();
-                db.viewItemDao().deleteItem(viewItem);
-                viewItem.type = "AppEmpty";
-                if (viewItem.icon != null) {
-                    viewItem.icon.recycle();
-                    viewItem.icon = null;
-                }
+                db.viewItemDao().deleteItem(removedItem);
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        removedItem.type = "AppEmpty";
+                        if (removedItem.icon != null) {
+                            removedItem.icon.recycle();
+                            removedItem.icon = null;
+                        }
                         if (onViewItemClickListener != null) {
                             onViewItemClickListener.onItemClick(0, 0);
                         }
