@@ -1208,51 +1208,53 @@ public class DesktopUtil {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Copying the list means items added to or removed from mviewItems after the call
-                // do not change this loop. The ViewItem objects themselves are shared, not copied.
-                ArrayList<ViewItem> updatedViewItems = new ArrayList<>(mviewItems);
-                List<DesktopItem> viewItemDBS = FileExplorerApp.getDatabase().viewItemDao().getGridDataAsc("Desktop", totoalGridSize, pageNo);
-                if (viewItemDBS != null) {
-                    if (viewItemDBS.isEmpty()) {
-                        // When the page has no Desktop rows yet, every item is inserted and gets
-                        // its new id through saveSingleItem.
-                        for (int i = 0; i < updatedViewItems.size(); i++) {
-                            saveSingleItem(updatedViewItems.get(i));
-                        }
-                    } else {
-                        // Rows and items are paired by index, so mviewItems must be in the same
-                        // order as getGridDataAsc returns rows. For example, 10 rows and 12 items
-                        // update 10 rows and insert items 10 and 11.
-                        int maxSize = Math.min(viewItemDBS.size(), updatedViewItems.size());
-                        // Only the coordinate pair for the current orientation is written; the
-                        // other orientation's stored position is left as it is.
-                        if (islandmode) {
-                            for (int i = 0; i < maxSize; i++) {
-                                viewItemDBS.get(i).xL = updatedViewItems.get(i).xL;
-                                viewItemDBS.get(i).yL = updatedViewItems.get(i).yL;
-                                try {
-                                    FileExplorerApp.getDatabase().viewItemDao().update(viewItemDBS.get(i));
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
+                synchronized (DesktopUtil.class) {
+                    // Copying the list means items added to or removed from mviewItems after the call
+                    // do not change this loop. The ViewItem objects themselves are shared, not copied.
+                    ArrayList<ViewItem> updatedViewItems = new ArrayList<>(mviewItems);
+                    List<DesktopItem> viewItemDBS = FileExplorerApp.getDatabase().viewItemDao().getGridDataAsc("Desktop", totoalGridSize, pageNo);
+                    if (viewItemDBS != null) {
+                        if (viewItemDBS.isEmpty()) {
+                            // When the page has no Desktop rows yet, every item is inserted and gets
+                            // its new id through saveSingleItem.
+                            for (int i = 0; i < updatedViewItems.size(); i++) {
+                                saveSingleItem(updatedViewItems.get(i));
                             }
                         } else {
-                            for (int i = 0; i < maxSize; i++) {
-                                viewItemDBS.get(i).xP = updatedViewItems.get(i).xP;
-                                viewItemDBS.get(i).yP = updatedViewItems.get(i).yP;
-                                try {
-                                    FileExplorerApp.getDatabase().viewItemDao().update(viewItemDBS.get(i));
-                                } catch (Exception e) {
-                                    e.printStackTrace();
+                            // Rows and items are paired by index, so mviewItems must be in the same
+                            // order as getGridDataAsc returns rows. For example, 10 rows and 12 items
+                            // update 10 rows and insert items 10 and 11.
+                            int maxSize = Math.min(viewItemDBS.size(), updatedViewItems.size());
+                            // Only the coordinate pair for the current orientation is written; the
+                            // other orientation's stored position is left as it is.
+                            if (islandmode) {
+                                for (int i = 0; i < maxSize; i++) {
+                                    viewItemDBS.get(i).xL = updatedViewItems.get(i).xL;
+                                    viewItemDBS.get(i).yL = updatedViewItems.get(i).yL;
+                                    try {
+                                        FileExplorerApp.getDatabase().viewItemDao().update(viewItemDBS.get(i));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            } else {
+                                for (int i = 0; i < maxSize; i++) {
+                                    viewItemDBS.get(i).xP = updatedViewItems.get(i).xP;
+                                    viewItemDBS.get(i).yP = updatedViewItems.get(i).yP;
+                                    try {
+                                        FileExplorerApp.getDatabase().viewItemDao().update(viewItemDBS.get(i));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                             }
-                        }
 
-                        // Items beyond the existing rows are inserted as new rows. Rows beyond the
-                        // item count are left untouched.
-                        if (updatedViewItems.size() > viewItemDBS.size()) {
-                            for (int i = viewItemDBS.size(); i < updatedViewItems.size(); i++) {
-                                saveSingleItem(updatedViewItems.get(i));
+                            // Items beyond the existing rows are inserted as new rows. Rows beyond the
+                            // item count are left untouched.
+                            if (updatedViewItems.size() > viewItemDBS.size()) {
+                                for (int i = viewItemDBS.size(); i < updatedViewItems.size(); i++) {
+                                    saveSingleItem(updatedViewItems.get(i));
+                                }
                             }
                         }
                     }
