@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
-/** J10, J13: the action centre's toggles and sliders, and the calendar panel, from the started launcher. */
+/** The action centre's toggles and sliders, and the calendar panel, from the started launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionCentreTest {
 

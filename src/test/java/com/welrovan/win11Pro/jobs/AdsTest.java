@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J53–J57: ads, the remove-ads purchase, remote config and the promoted app. */
+/** Ads, the remove-ads purchase, remote config and the promoted app. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final String PROMOTED = "com.example.theme.sky";

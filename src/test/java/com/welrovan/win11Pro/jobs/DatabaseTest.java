@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J59: the seven tables of the one database the app builds, through the DAO calls the jobs use. */
+/** The seven tables of the one database the app builds, through the DAO calls the jobs use. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
     private final AppDatabase db = FileExplorerApp.getDatabase();

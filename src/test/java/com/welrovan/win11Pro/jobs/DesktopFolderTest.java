@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Desktop folders: create, add apps, rename, open, remove, change icon (J22). */
+/** Desktop folders: create, add apps, rename, open, remove, change icon. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class DesktopFolderTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The desktop (J14–J21): pages drawing their stored items, a tap opening an item, the desktop menu and the
+ * The desktop: pages drawing their stored items, a tap opening an item, the desktop menu and the
  * system-icon dialog, adding and removing shortcuts, drag and drop, deleting a page. App labels under Robolectric's
  * default graphics are the package names, so apps are found by package.
  */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28–J32: the two-pane file explorer, opened from the taskbar's folder icon. */
+/** The two-pane file explorer, opened from the taskbar's folder icon. */
 @RunWith(RobolectricTestRunner.class)
 public class FileExplorerTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J45–J47: the gesture settings list, choosing an action, performing a gesture on the desktop. */
+/** The gesture settings list, choosing an action, performing a gesture on the desktop. */
 @RunWith(RobolectricTestRunner.class)
 public class GesturesTest {
 

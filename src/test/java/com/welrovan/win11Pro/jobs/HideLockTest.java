@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Hiding and locking apps from the start menu, the app PIN and the launcher's lock screen (J33–J36). */
+/** Hiding and locking apps from the start menu, the app PIN and the launcher's lock screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HideLockTest {
     private static final String CAMERA = "com.android.camera";

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11, J12: notifications posted to NotificationService reach the launcher's notification centre. */
+/** Notifications posted to NotificationService reach the launcher's notification centre. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCentreTest {
     private MainActivity activity;

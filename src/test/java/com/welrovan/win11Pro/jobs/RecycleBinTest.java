@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J23–J24: the Recycle Bin's icon, emptying it, and the Recycle Bin's and This PC's properties. */
+/** The Recycle Bin's icon, emptying it, and the Recycle Bin's and This PC's properties. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBinTest {
 

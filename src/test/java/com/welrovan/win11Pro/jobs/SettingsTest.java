@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J49–J52: launcher settings round trip, nav keys and status bar, the power menu, voice search. */
+/** Launcher settings round trip, nav keys and status bar, the power menu, voice search. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J4–J7: the installed apps in the start menu, its search, an install, a launch, a tile, the photo tile and the profile picture. */
+/** The installed apps in the start menu, its search, an install, a launch, a tile, the photo tile and the profile picture. */
 @RunWith(RobolectricTestRunner.class)
 public class StartMenuTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J1–J3: the launcher's start, its first-run defaults, a second start and the lifecycle. */
+/** The launcher's start, its first-run defaults, a second start and the lifecycle. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartTest {

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8–J9: the taskbar's app slots with the change-app popup (request 12), and the battery indicator. */
+/** The taskbar's app slots with the change-app popup (request 12), and the battery indicator. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskbarTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J39–J42: the themes screen, applying an icon theme package, back to the default theme. */
+/** The themes screen, applying an icon theme package, back to the default theme. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesTest {
     /** The theme package of src/test/theme, built by android-res.sh into target/android/theme.apk. */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLauncherApps;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Uninstalling an app from its start-menu menu, the clean-up after it, and its app info (J37–J38). */
+/** Uninstalling an app from its start-menu menu, the clean-up after it, and its app info. */
 @RunWith(RobolectricTestRunner.class)
 public class UninstallTest {
     private static final String CHROME = "com.android.chrome";

@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J43–J44: the online wallpaper album from the local wallpaper server, and a gallery picture as wallpaper. */
+/** The online wallpaper album from the local wallpaper server, and a gallery picture as wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpapersTest {
 

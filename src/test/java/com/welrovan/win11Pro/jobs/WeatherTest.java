@@ -34,7 +34,7 @@ import java.util.Arrays;
 import desktop.CustomViews.DesktopView;
 import items.ViewItem;
 
-/** J48: the weather settings screen, its refresh from the local weather server, the unit switch. */
+/** The weather settings screen, its refresh from the local weather server, the unit switch. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 

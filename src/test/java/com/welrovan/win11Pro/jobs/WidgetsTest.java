@@ -44,7 +44,7 @@ import desktop.CustomViews.DesktopView;
 import desktop.DB.DesktopItem;
 import items.ViewItem;
 
-/** J25–J27: Android and built-in widgets added from the desktop menu, moved and removed by touch. */
+/** Android and built-in widgets added from the desktop menu, moved and removed by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
 
