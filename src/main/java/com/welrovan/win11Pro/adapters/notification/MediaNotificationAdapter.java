@@ -12,6 +12,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -191,10 +192,9 @@ public class MediaNotificationAdapter
                 mediaSessionManager = (MediaSessionManager) mContext.getSystemService(Context.MEDIA_SESSION_SERVICE);
             List<MediaController> mediaControllerList = mediaSessionManager.getActiveSessions(new ComponentName(mContext.getApplicationContext(), NotificationService.class));
             for (int i = 0; i < mediaControllerList.size(); i++) {
-                // Playback state 3 is PlaybackState.STATE_PLAYING; the first playing session wins,
-                // whichever app owns it.
+                // The first playing session wins, whichever app owns it.
                 if (mediaControllerList.get(i).getPlaybackState() != null
-                        && mediaControllerList.get(i).getPlaybackState().getState() == 3) {
+                        && mediaControllerList.get(i).getPlaybackState().getState() == PlaybackState.STATE_PLAYING) {
                     duration = mediaControllerList.get(i).getMetadata().getLong(MediaMetadata.METADATA_KEY_DURATION);
                     break;
                 }
@@ -212,7 +212,7 @@ public class MediaNotificationAdapter
             List<MediaController> mediaControllerList = mediaSessionManager.getActiveSessions(new ComponentName(mContext.getApplicationContext(), NotificationService.class));
             for (int i = 0; i < mediaControllerList.size(); i++) {
                 if (mediaControllerList.get(i).getPlaybackState() != null
-                        && mediaControllerList.get(i).getPlaybackState().getState() == 3) {
+                        && mediaControllerList.get(i).getPlaybackState().getState() == PlaybackState.STATE_PLAYING) {
                     position = mediaControllerList.get(i).getPlaybackState().getPosition();
                     break;
                 }
@@ -229,7 +229,7 @@ public class MediaNotificationAdapter
             List<MediaController> mediaControllerList = mediaSessionManager.getActiveSessions(new ComponentName(mContext.getApplicationContext(), NotificationService.class));
             for (int i = 0; i < mediaControllerList.size(); i++) {
                 if (mediaControllerList.get(i).getPlaybackState() != null
-                        && mediaControllerList.get(i).getPlaybackState().getState() == 3) {
+                        && mediaControllerList.get(i).getPlaybackState().getState() == PlaybackState.STATE_PLAYING) {
                     if (mediaControllerList.get(i).getPackageName().equals(packageName))
                         return true;
                 }
