@@ -38,6 +38,7 @@ import com.welrovan.win11Pro.adapters.popup.PopupMenuAdapter;
 import com.welrovan.win11Pro.model.FileEntry;
 import com.welrovan.win11Pro.model.FileListing;
 import com.welrovan.win11Pro.util.LauncherPreferences;
+import com.welrovan.win11Pro.util.LauncherConstants;
 import com.welrovan.win11Pro.util.LauncherUtils;
 import com.welrovan.win11Pro.util.UriPathUtils;
 import com.welrovan.win11Pro.workers.DirectoryLoadTask;
@@ -440,8 +441,8 @@ public class FileExplorerFragment extends Fragment {
                 refresh();
                 break;
             case "access":
-                // MainActivity lists both panes again once the grant arrives (request 57).
-                LauncherUtils.getPrimaryDirectoryAccess(mContext, currentDir, currentDir.getAbsolutePath(), 57);
+                // MainActivity lists both panes again once the grant arrives.
+                LauncherUtils.getPrimaryDirectoryAccess(mContext, currentDir, currentDir.getAbsolutePath(), LauncherConstants.OPEN_DOCUMENT_TREE_VIEW_ALL_FILES_ACTIVITY_CODE);
                 break;
             default:
                 runOption(option);
@@ -544,7 +545,7 @@ public class FileExplorerFragment extends Fragment {
     private boolean needsAccess(String task) {
         if (canWriteByFile() || LauncherUtils.isUriPermissionGranted(mContext, currentDir)) return false;
         pendingTask = task;
-        LauncherUtils.getPrimaryDirectoryAccess(mContext, currentDir, currentDir.getAbsolutePath(), 21);
+        LauncherUtils.getPrimaryDirectoryAccess(mContext, currentDir, currentDir.getAbsolutePath(), LauncherConstants.OPEN_DOCUMENT_TREE_ACTIVITY_CODE);
         return true;
     }
 

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.welrovan.win11.pro.R;
 import com.welrovan.win11Pro.util.GpsTracker;
+import com.welrovan.win11Pro.util.LauncherConstants;
 import com.welrovan.win11Pro.util.LauncherPreferences;
 import com.welrovan.win11Pro.util.LauncherUtils;
 
@@ -299,8 +300,8 @@ public class WeatherSettings extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         switch (requestCode) {
-            // Request code 28 retries the location refresh after the grant.
-            case 28:
+            // The location request retries the location refresh after the grant.
+            case LauncherConstants.LOCATION_PERMISSION_REQUEST:
                 locationClick();
                 break;
         }

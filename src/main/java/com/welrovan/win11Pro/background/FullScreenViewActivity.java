@@ -5,7 +5,7 @@
  * download and share paths from running before there is an image. Each action shows a
  * non-cancelable progress dialog, does its work on a new thread, and dismisses the dialog back on
  * the UI thread. On versions below Android 12, saving first asks for storage permission through
- * EasyPermissions, and request code 36 links that request to its result.
+ * EasyPermissions, and STORAGE_PERMISSION_REQUEST links that request to its result.
  */
 package com.welrovan.win11Pro.background;
 
@@ -38,6 +38,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.welrovan.win11.pro.R;
 import com.welrovan.win11Pro.activity.MainActivity;
+import com.welrovan.win11Pro.util.LauncherConstants;
 import com.welrovan.win11Pro.util.LauncherUtils;
 
 import java.io.File;
@@ -259,7 +260,7 @@ public class FullScreenViewActivity extends Activity implements View.OnClickList
             if (!LauncherUtils.hasPermissions(this, MainActivity.STORAGE_PERMISSION) &&
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 EasyPermissions.requestPermissions(FullScreenViewActivity.this, getString(
-                        R.string.rationale_storage_save), 36, MainActivity.STORAGE_PERMISSION);
+                        R.string.rationale_storage_save), LauncherConstants.STORAGE_PERMISSION_REQUEST, MainActivity.STORAGE_PERMISSION);
             } else {
                 downloadWallpaper();
             }
@@ -311,7 +312,7 @@ public class FullScreenViewActivity extends Activity implements View.OnClickList
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // The permission is checked again so the download runs only once the whole storage set is
         // held, not just part of it.
-        if (requestCode == 36 && LauncherUtils.hasPermissions(mContext,
+        if (requestCode == LauncherConstants.STORAGE_PERMISSION_REQUEST && LauncherUtils.hasPermissions(mContext,
                 MainActivity.STORAGE_PERMISSION)) {
             downloadWallpaper();
         }

@@ -518,13 +518,13 @@ public class LauncherUtils {
         return EasyPermissions.hasPermissions(activity, permissions);
     }
 
-    /** Calls back at once when location may be read, else asks for it (request 28 retries). */
+    /** Calls back at once when location may be read, else asks for it (LOCATION_PERMISSION_REQUEST retries). */
     public static void getLocationPermission(Activity activity, OkCallback callback) {
         if (hasPermissions(activity, MainActivity.LOCATION_PERMISSION)) {
             callback.onOk();
         } else {
             EasyPermissions.requestPermissions(activity, "Location permission is needed to show the weather of your city.",
-                    28, MainActivity.LOCATION_PERMISSION);
+                    LauncherConstants.LOCATION_PERMISSION_REQUEST, MainActivity.LOCATION_PERMISSION);
         }
     }
 
@@ -652,9 +652,9 @@ public class LauncherUtils {
         }
     }
 
-    /** Lets the user pick the photos tile's folder (MainActivity request 58). */
+    /** Lets the user pick the photos tile's folder (MainActivity's REQUEST_CODE_OPEN_DIRECTORY). */
     public static void openImageFolder(Activity activity) {
-        activity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 58);
+        activity.startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), LauncherConstants.REQUEST_CODE_OPEN_DIRECTORY);
     }
 
     /** Starts an app shortcut of the current user. */

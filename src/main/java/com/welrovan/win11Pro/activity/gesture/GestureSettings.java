@@ -21,6 +21,7 @@ import com.welrovan.win11Pro.activity.MainActivity;
 import com.welrovan.win11Pro.adapters.gesture.GestureListAdapter;
 import com.welrovan.win11Pro.db.GestureData;
 import com.welrovan.win11Pro.db.GestureDataDao;
+import com.welrovan.win11Pro.util.LauncherConstants;
 import com.welrovan.win11Pro.util.LauncherPreferences;
 import com.welrovan.win11Pro.util.LauncherUtils;
 
@@ -98,8 +99,8 @@ public class GestureSettings extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            // The table is reloaded for request code 50 whatever the result code was.
-            case 50:
+            // The table is reloaded whatever the result code was.
+            case LauncherConstants.CHOOSE_ACTION_ACTIVITY:
                 //clearing before reloading from the table
                 gestureDataTableList.clear();
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.win11.pro.R;
 import com.welrovan.win11Pro.activity.gesture.ChooseActionActivity;
 import com.welrovan.win11Pro.activity.gesture.GestureSettings;
+import com.welrovan.win11Pro.util.LauncherConstants;
 
 public class GestureListAdapter extends RecyclerView.Adapter<GestureListAdapter.GestureViewHolder> {
 
@@ -73,7 +74,7 @@ public class GestureListAdapter extends RecyclerView.Adapter<GestureListAdapter.
                 chooseAction.putExtra("y", v.getY());
                 // The outcome comes back to this activity's onActivityResult tagged with request
                 // code 50.
-                mContext.startActivityForResult(chooseAction, 50);
+                mContext.startActivityForResult(chooseAction, LauncherConstants.CHOOSE_ACTION_ACTIVITY);
             }
         });
 
