@@ -26,8 +26,7 @@ public final class CoroutineStartersKt {
    public static final <T> void startCoroutineCancellable(Function1<? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> completion) {
       try {
          Continuation continuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, completion));
-         Object result = Unit.INSTANCE;
-         DispatchedContinuationKt.resumeCancellableWith(continuation, result);
+         DispatchedContinuationKt.resumeCancellableWith(continuation, Unit.INSTANCE);
       } catch (Throwable e) {
          dispatcherFailure(completion, e);
       }
@@ -41,8 +40,7 @@ public final class CoroutineStartersKt {
    public static final <R, T> void startCoroutineCancellable(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
       try {
          Continuation continuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-         Object result = Unit.INSTANCE;
-         DispatchedContinuationKt.resumeCancellableWith(continuation, result);
+         DispatchedContinuationKt.resumeCancellableWith(continuation, Unit.INSTANCE);
       } catch (Throwable e) {
          dispatcherFailure(completion, e);
       }
@@ -56,8 +54,7 @@ public final class CoroutineStartersKt {
    public static final void startCoroutineCancellable(Continuation<? super Unit> start, Continuation<?> fatalCompletion) {
       try {
          Continuation continuation = IntrinsicsKt.intercepted(start);
-         Object result = Unit.INSTANCE;
-         DispatchedContinuationKt.resumeCancellableWith(continuation, result);
+         DispatchedContinuationKt.resumeCancellableWith(continuation, Unit.INSTANCE);
       } catch (Throwable e) {
          dispatcherFailure(fatalCompletion, e);
       }
