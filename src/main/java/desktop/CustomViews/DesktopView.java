@@ -48,6 +48,7 @@ import com.welrovan.win11Pro.activity.WeatherSettings;
 import com.welrovan.win11Pro.db.AppDatabase;
 import com.welrovan.win11Pro.model.AppItemModel;
 import com.welrovan.win11Pro.model.firebase.AppTheme;
+import com.welrovan.win11Pro.util.LauncherConstants;
 import com.welrovan.win11Pro.util.LauncherPreferences;
 import com.welrovan.win11Pro.util.LauncherUtils;
 
@@ -1647,15 +1648,15 @@ public class DesktopView extends FrameLayout implements View.OnTouchListener, Vi
                     rect_bottom = new Rect();
                     newRect = new Rect();
                     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                        rect_left.set((int) viewItem.view.getX() - width, (int) viewItem.view.getY(), viewItem.xP + width, (int) viewItem.view.getHeight() + viewItem.yP);
-                        rect_top.set((int) viewItem.view.getX(), (int) viewItem.view.getY() - width, (int) viewItem.view.getWidth() + viewItem.xP, viewItem.yP + width);
-                        rect_right.set((int) viewItem.view.getX() + (int) viewItem.view.getWidth() - width, (int) viewItem.view.getY(), (int) viewItem.view.getWidth() + viewItem.xP + width, (int) viewItem.view.getHeight() + viewItem.yP);
-                        rect_bottom.set((int) viewItem.view.getX(), (int) viewItem.view.getY() + (int) viewItem.view.getHeight() - width, (int) viewItem.view.getWidth() + viewItem.xP, (int) viewItem.view.getHeight() + viewItem.yP + width);
+                        rect_left.set((int) viewItem.view.getX() - width, (int) viewItem.view.getY(), viewItem.xP + width, viewItem.view.getHeight() + viewItem.yP);
+                        rect_top.set((int) viewItem.view.getX(), (int) viewItem.view.getY() - width, viewItem.view.getWidth() + viewItem.xP, viewItem.yP + width);
+                        rect_right.set((int) viewItem.view.getX() + viewItem.view.getWidth() - width, (int) viewItem.view.getY(), viewItem.view.getWidth() + viewItem.xP + width, viewItem.view.getHeight() + viewItem.yP);
+                        rect_bottom.set((int) viewItem.view.getX(), (int) viewItem.view.getY() + viewItem.view.getHeight() - width, viewItem.view.getWidth() + viewItem.xP, viewItem.view.getHeight() + viewItem.yP + width);
                     } else {
-                        rect_left.set((int) viewItem.view.getX() - width, (int) viewItem.view.getY(), viewItem.xL + width, (int) viewItem.view.getHeight() + viewItem.yL);
-                        rect_top.set((int) viewItem.view.getX(), (int) viewItem.view.getY() - width, (int) viewItem.view.getWidth() + viewItem.xL, viewItem.yL + width);
-                        rect_right.set((int) viewItem.view.getX() + (int) viewItem.view.getWidth() - width, (int) viewItem.view.getY(), (int) viewItem.view.getWidth() + viewItem.xL + width, (int) viewItem.view.getHeight() + viewItem.yL);
-                        rect_bottom.set((int) viewItem.view.getX(), (int) viewItem.view.getY() + (int) viewItem.view.getHeight() - width, (int) viewItem.view.getWidth() + viewItem.xL, (int) viewItem.view.getHeight() + viewItem.yL + width);
+                        rect_left.set((int) viewItem.view.getX() - width, (int) viewItem.view.getY(), viewItem.xL + width, viewItem.view.getHeight() + viewItem.yL);
+                        rect_top.set((int) viewItem.view.getX(), (int) viewItem.view.getY() - width, viewItem.view.getWidth() + viewItem.xL, viewItem.yL + width);
+                        rect_right.set((int) viewItem.view.getX() + viewItem.view.getWidth() - width, (int) viewItem.view.getY(), viewItem.view.getWidth() + viewItem.xL + width, viewItem.view.getHeight() + viewItem.yL);
+                        rect_bottom.set((int) viewItem.view.getX(), (int) viewItem.view.getY() + viewItem.view.getHeight() - width, viewItem.view.getWidth() + viewItem.xL, viewItem.view.getHeight() + viewItem.yL + width);
                     }
                     if (rect_left.contains(lastTouchDownXY[0], lastTouchDownXY[1])) {
                         return "left_rect";
@@ -2495,39 +2496,37 @@ public class DesktopView extends FrameLayout implements View.OnTouchListener, Vi
                         if (rect.contains(lastTouchUpXY[0], lastTouchUpXY[1]) && !isInDragMode)
                         {
                             // These widget ids select the tap action: date settings, search, the
-                            // task editor (page number passed, and the widget id for 100017) or
-                            // weather settings.
-                            if (mViews.get(i).widgetId == 10001) {
+                            // task editor (page number passed, and the widget id for material notes)
+                            // or weather settings.
+                            if (mViews.get(i).widgetId == DesktopUtil.CLOCK_WIDGET_ID) {
                                 try {
                                     mContext.startActivity(new Intent(Settings.ACTION_DATE_SETTINGS));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            else if (mViews.get(i).widgetId == 10006) {
-                                // search widget click
+                            else if (mViews.get(i).widgetId == DesktopUtil.SEARCH_WIDGET_ID) {
                                 LauncherUtils.openSearch(mContext);
                             }
-                            else if (mViews.get(i).widgetId == 100012) {
+                            else if (mViews.get(i).widgetId == DesktopUtil.TASK_WIDGET_ID) {
                                 int pageNo = ((MainActivity) mContext).view_pager_desktop.getCurrentItem();
                                 Intent intent = new Intent(mContext, EditTextTaskActivity.class);
                                 intent.putExtra("page_no", pageNo);
-                                ((MainActivity) mContext).startActivityForResult(intent, 26);
+                                ((MainActivity) mContext).startActivityForResult(intent, LauncherConstants.EDIT_TEXT_TASK_ACTIVITY_CODE);
                             }
-                            else if (mViews.get(i).widgetId == 100017) {
+                            else if (mViews.get(i).widgetId == DesktopUtil.MATERIAL_NOTES_WIDGET_ID) {
                                 int pageNo = ((MainActivity) mContext).view_pager_desktop.getCurrentItem();
                                 Intent intent = new Intent(mContext, EditTextTaskActivity.class);
                                 intent.putExtra("page_no", pageNo);
-                                intent.putExtra("widget_id", String.valueOf(100017));
-                                ((MainActivity) mContext).startActivityForResult(intent, 26);
+                                intent.putExtra("widget_id", String.valueOf(DesktopUtil.MATERIAL_NOTES_WIDGET_ID));
+                                ((MainActivity) mContext).startActivityForResult(intent, LauncherConstants.EDIT_TEXT_TASK_ACTIVITY_CODE);
                             }
-                            else if (mViews.get(i).widgetId == 10004) {
-                                // weather widget click
+                            else if (mViews.get(i).widgetId == DesktopUtil.WEATHER_WIDGET_ID) {
                                 final AppTheme appTheme = ((MainActivity) mContext).appThemeObj;
                                 if (appTheme != null && appTheme.getKeys() != null && appTheme.getKeys().getWeather_keys() != null) {
                                     Intent intent = new Intent(mContext, WeatherSettings.class);
                                     intent.putExtra("weather_keys", appTheme.getKeys().getWeather_keys());
-                                    ((MainActivity) mContext).startActivityForResult(intent, 25);
+                                    ((MainActivity) mContext).startActivityForResult(intent, LauncherConstants.WEATHER_SETTINGS_CODE);
                                 }
                             }
                         }

@@ -14,6 +14,8 @@ import com.welrovan.win11Pro.FileExplorerApp;
 import com.welrovan.win11Pro.activity.MainActivity;
 import com.welrovan.win11Pro.util.LauncherPreferences;
 
+import desktop.Util.DesktopUtil;
+
 import items.ViewItem;
 
 class WidgetRemoveAnimationListener implements Animation.AnimationListener {
@@ -50,17 +52,17 @@ class WidgetRemoveAnimationListener implements Animation.AnimationListener {
         // clearing the field drops the activity's reference. Ids with no case get only the shared
         // cleanup below.
         switch (currentViewItem.widgetId) {
-            case 10002:
+            case DesktopUtil.BATTERY_WIDGET_ID:
                 mainActivity.batteryWidget = null;
                 break;
-            case 10003:
+            case DesktopUtil.STORAGE_WIDGET_ID:
                 mainActivity.storageWidget = null;
                 break;
 
-            case 10005:
+            case DesktopUtil.RAM_WIDGET_ID:
                 mainActivity.ramWidget = null;
                 break;
-            case 10007:
+            case DesktopUtil.MUSIC_WIDGET_ID:
                 // The media player is released before the reference is dropped, so its resources
                 // are not left held.
                 if (mainActivity.mMusicWidget != null) {
@@ -69,44 +71,44 @@ class WidgetRemoveAnimationListener implements Animation.AnimationListener {
                 }
                 break;
 
-            case 10009:
+            case DesktopUtil.MATERIAL_STORAGE_WIDGET_ID:
                 mainActivity.materialStorageWidget = null;
                 break;
 
-            case 100012:
+            case DesktopUtil.TASK_WIDGET_ID:
                 if (mainActivity.view_pager_desktop != null) {
                     // Notes text is keyed by the current page index as a string: on page 2 the key
                     // is "2". Writing an empty string replaces the stored text.
                     LauncherPreferences.setNotesWidgetText(desktopView.mContext, String.valueOf(mainActivity.view_pager_desktop.getCurrentItem()), "");
                 }
                 break;
-            case 100013:
+            case DesktopUtil.MATERIAL_BATTERY_TWO_WIDGET_ID:
                 mainActivity.materialBatteryTwoWidget = null;
                 break;
 
-            case 10010:
+            case DesktopUtil.MATERIAL_RAM_WIDGET_ID:
                 mainActivity.materialRAMWidget = null;
                 break;
 
-            case 100011:
+            case DesktopUtil.MATERIAL_BATTERY_WIDGET_ID:
                 mainActivity.materialBatteryWidget = null;
                 break;
 
-            case 100014:
+            case DesktopUtil.BATTERY_MIX_ONE_WIDGET_ID:
                 mainActivity.batteryMixOneWidget = null;
                 break;
-            case 100015:
+            case DesktopUtil.BATTERY_MIX_TWO_WIDGET_ID:
                 mainActivity.batteryMixTwoWidget = null;
                 break;
-            case 100016:
+            case DesktopUtil.BATTERY_MIX_THREE_WIDGET_ID:
                 mainActivity.batteryMixThreeWidget = null;
                 break;
 
-            case 100017:
+            case DesktopUtil.MATERIAL_NOTES_WIDGET_ID:
                 // This notes text uses two keys, the widget id as a string and the current page
                 // index.
                 if (mainActivity.view_pager_desktop != null) {
-                    LauncherPreferences.setMaterialNotesWidgetText(desktopView.mContext, String.valueOf(100017), String.valueOf(mainActivity.view_pager_desktop.getCurrentItem()), "");
+                    LauncherPreferences.setMaterialNotesWidgetText(desktopView.mContext, String.valueOf(DesktopUtil.MATERIAL_NOTES_WIDGET_ID), String.valueOf(mainActivity.view_pager_desktop.getCurrentItem()), "");
                 }
                 break;
         }

@@ -15,6 +15,7 @@ import com.welrovan.win11Pro.dialogs.AppActionDialog;
 import com.welrovan.win11Pro.dialogs.RecycleBinPropertiesDialog;
 import com.welrovan.win11Pro.dialogs.ThisPcPropertiesDialog;
 import com.welrovan.win11Pro.model.AppItemModel;
+import com.welrovan.win11Pro.util.LauncherConstants;
 import com.welrovan.win11Pro.util.StartDirHelper;
 import com.welrovan.win11Pro.util.LauncherUtils;
 
@@ -72,9 +73,9 @@ public class DesktopItemContextMenu implements View.OnClickListener {
             if (LauncherUtils.isUriPermissionGranted(context, root)) {
                 new EmptyRecycleBinDialog(context, desktopView).showDialog();
             } else {
-                // ask for folder access first; request code 56
+                // ask for folder access first
                 File documentFile = new StartDirHelper(context).getStartDir();
-                LauncherUtils.getPrimaryDirectoryAccess(context, documentFile, root.getAbsolutePath(), 56);
+                LauncherUtils.getPrimaryDirectoryAccess(context, documentFile, root.getAbsolutePath(), LauncherConstants.OPEN_DOCUMENT_TREE_EMPTY_RECYCLE_BIN_ACTIVITY_CODE);
             }
         } else {
             new EmptyRecycleBinDialog(context, desktopView).showDialog();

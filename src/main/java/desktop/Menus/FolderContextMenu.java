@@ -13,6 +13,7 @@ import com.welrovan.win11Pro.FileExplorerApp;
 import com.welrovan.win11Pro.activity.AppsListActivity;
 import com.welrovan.win11Pro.activity.MainActivity;
 import com.welrovan.win11Pro.dialogs.RenameDialog;
+import com.welrovan.win11Pro.util.LauncherConstants;
 
 import callbacks.ResultCallback;
 import desktop.CustomViews.DesktopView;
@@ -84,12 +85,12 @@ public class FolderContextMenu implements View.OnClickListener {
             public void onResult(ArrayList<ViewItem> list) {
                 // a folder holds at most 20 apps
                 if (list.size() < 20) {
-                    // Request code 41 and the folderName and pageNo extras tell the result handler
+                    // The request code and the folderName and pageNo extras tell the result handler
                     // where the picked apps go. The page is read again here at callback time, not
                     // when the menu opened.
                     context.startActivityForResult(new Intent(context, AppsListActivity.class).putExtra("isAddApps", true)
                                     .putExtra("folderName", viewItem.label).putExtra("pageNo", ((MainActivity) context).view_pager_desktop.getCurrentItem())
-                            , 41);
+                            , LauncherConstants.ADD_APPS_TO_FOLDER_LIST_ACTIVITY);
 
                 } else if (context != null && !context.isFinishing() && !context.isDestroyed()) {
                     Toast.makeText(context, R.string.shortcut_limit_reached, Toast.LENGTH_SHORT).show();

@@ -22,6 +22,7 @@ import com.welrovan.win11Pro.dialogs.CreateFolderDialog;
 import com.welrovan.win11Pro.dialogs.DesktopShortcutDialog;
 import com.welrovan.win11Pro.dialogs.LauncherWidgetsDialog;
 import com.welrovan.win11Pro.dialogs.RefreshGridDialog;
+import com.welrovan.win11Pro.util.LauncherConstants;
 import com.welrovan.win11Pro.util.LauncherPreferences;
 import com.welrovan.win11Pro.util.LauncherUtils;
 
@@ -292,24 +293,20 @@ public class LongPressMenu {
         // permission; both branches otherwise do the same thing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!LauncherUtils.hasPermissions(context, MainActivity.IMAGES_PERMISSION)) {
-                // The permission result comes back with request code 40 and the gallery result
-                // with code 200; the activity's result handlers have to use the same values.
-                int permissionRequestCode = 40;
                 EasyPermissions
                         .requestPermissions(context, context.getString(R.string.rationale_gallery_storage),
-                                permissionRequestCode, MainActivity.IMAGES_PERMISSION);
+                                LauncherConstants.GALLERY_STORAGE_PERMISSION_REQUEST, MainActivity.IMAGES_PERMISSION);
                 return;
             }
-            LauncherUtils.openGallery(context, 200);
+            LauncherUtils.openGallery(context, LauncherConstants.GALLERY_CODE);
         } else {
             if (!LauncherUtils.hasPermissions(context, MainActivity.STORAGE_PERMISSION)) {
-                int permissionRequestCode = 40;
                 EasyPermissions
                         .requestPermissions(context, context.getString(R.string.rationale_gallery_storage),
-                                permissionRequestCode, MainActivity.STORAGE_PERMISSION);
+                                LauncherConstants.GALLERY_STORAGE_PERMISSION_REQUEST, MainActivity.STORAGE_PERMISSION);
                 return;
             }
-            LauncherUtils.openGallery(context, 200);
+            LauncherUtils.openGallery(context, LauncherConstants.GALLERY_CODE);
         }
     }
 

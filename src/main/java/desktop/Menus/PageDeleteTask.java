@@ -7,6 +7,8 @@ import com.welrovan.win11Pro.activity.MainActivity;
 import com.welrovan.win11Pro.db.AppDatabase;
 import com.welrovan.win11Pro.util.LauncherPreferences;
 
+import desktop.Util.DesktopUtil;
+
  class PageDeleteTask implements Runnable {
      final Activity context;
      final int currentPageNo;
@@ -28,10 +30,10 @@ import com.welrovan.win11Pro.util.LauncherPreferences;
             db = FileExplorerApp.getDatabase();
         }
         var itemDao = db.viewItemDao();
-        // If this page held the widget with id 10007, the music player is released on the UI
+        // If this page held the music widget, the music player is released on the UI
         // thread before the page's rows are deleted.
-        var wdgt = itemDao.getPageWidget("Widgets", false, 10007, currentPageNo);
-        if (wdgt != null) {
+        var musicWidget = itemDao.getPageWidget("Widgets", false, DesktopUtil.MUSIC_WIDGET_ID, currentPageNo);
+        if (musicWidget != null) {
             context.runOnUiThread(() -> {
                 if (((MainActivity) context).mMusicWidget != null) {
                     ((MainActivity) context).mMusicWidget.releaseMediaPlayer();
