@@ -23,10 +23,10 @@ class AddShortcutRunnable implements Runnable {
     final int firstIndex;
     final int secondIndex;
 
-    AddShortcutRunnable(DesktopView desktopView, int i, int i2) {
+    AddShortcutRunnable(DesktopView desktopView, int itemIndex, int folderIndex) {
         this.desktopView = desktopView;
-        this.firstIndex = i;
-        this.secondIndex = i2;
+        this.firstIndex = itemIndex;
+        this.secondIndex = folderIndex;
     }
 
     public void run() {

@@ -147,37 +147,37 @@ public class DesktopUtil {
                 }
 
                 for (int i = 0; i < viewItemDBS.size() && i < updatedViewItems.size(); i++) {
-                    ViewItem viewItem1 = updatedViewItems.get(i);
+                    ViewItem updatedItem = updatedViewItems.get(i);
                     DesktopItem viewItem = viewItemDBS.get(i);
                     // xL, yL, xP and yP are not among the copied fields, so the row keeps its
                     // existing cell position in both orientations.
-                    viewItem.userId = viewItem1.userId;
-                    viewItem.pkg = viewItem1.pkg;
-                    viewItem.label = viewItem1.label;
-                    viewItem.rename = viewItem1.rename;
-                    viewItem.type = viewItem1.type;
-                    viewItem.useMask = viewItem1.useMask;
-                    viewItem.widgetId = viewItem1.widgetId;
-                    viewItem.widgetWidthDp = viewItem1.widgetWidthDp;
-                    viewItem.widgetHeightDp = viewItem1.widgetHeightDp;
-                    viewItem.parentFolder = viewItem1.parentFolder;
-                    viewItem.useTheme = viewItem1.useTheme;
-                    viewItem.themePackage = viewItem1.themePackage;
-                    viewItem.themeResIdName = viewItem1.themeResIdName;
-                    viewItem.url = viewItem1.url;
-                    viewItem.resIdName = viewItem1.resIdName;
-                    viewItem.time = viewItem1.time;
-                    viewItem.infoName = viewItem1.infoName;
-                    viewItem.noti_count = viewItem1.noti_count;
-                    viewItem.folderIconIndex = viewItem1.folderIconIndex;
-                    viewItem.isHidden = viewItem1.isHidden;
-                    viewItem.isLocked = viewItem1.isLocked;
-                    viewItem.isSystemWidget = viewItem1.isSystemWidget;
-                    viewItem.color = viewItem1.color;
-                    viewItem.colorPos = viewItem1.colorPos;
-                    viewItem.isCurrentUser = viewItem1.isCurrentUser;
-                    viewItem.pageNo = viewItem1.pageNo;
-                    viewItem.isResizeEnabled = viewItem1.isResizeEnabled;
+                    viewItem.userId = updatedItem.userId;
+                    viewItem.pkg = updatedItem.pkg;
+                    viewItem.label = updatedItem.label;
+                    viewItem.rename = updatedItem.rename;
+                    viewItem.type = updatedItem.type;
+                    viewItem.useMask = updatedItem.useMask;
+                    viewItem.widgetId = updatedItem.widgetId;
+                    viewItem.widgetWidthDp = updatedItem.widgetWidthDp;
+                    viewItem.widgetHeightDp = updatedItem.widgetHeightDp;
+                    viewItem.parentFolder = updatedItem.parentFolder;
+                    viewItem.useTheme = updatedItem.useTheme;
+                    viewItem.themePackage = updatedItem.themePackage;
+                    viewItem.themeResIdName = updatedItem.themeResIdName;
+                    viewItem.url = updatedItem.url;
+                    viewItem.resIdName = updatedItem.resIdName;
+                    viewItem.time = updatedItem.time;
+                    viewItem.infoName = updatedItem.infoName;
+                    viewItem.noti_count = updatedItem.noti_count;
+                    viewItem.folderIconIndex = updatedItem.folderIconIndex;
+                    viewItem.isHidden = updatedItem.isHidden;
+                    viewItem.isLocked = updatedItem.isLocked;
+                    viewItem.isSystemWidget = updatedItem.isSystemWidget;
+                    viewItem.color = updatedItem.color;
+                    viewItem.colorPos = updatedItem.colorPos;
+                    viewItem.isCurrentUser = updatedItem.isCurrentUser;
+                    viewItem.pageNo = updatedItem.pageNo;
+                    viewItem.isResizeEnabled = updatedItem.isResizeEnabled;
                     // A failed update is only logged. The loop carries on, and the callback below
                     // still reports true.
                     try {
@@ -620,7 +620,7 @@ public class DesktopUtil {
             vitem.widgetWidthDp += by_width;
             if (calPos) {
                 if (desktopView.orientation == Configuration.ORIENTATION_PORTRAIT)
-                    vitem.xP += convertDpToPixel((Activity) mcontext, Math.abs(by_width));
+                    vitem.xP += convertDpToPixel(mcontext, Math.abs(by_width));
                 else
                     vitem.xL += convertDpToPixel(mcontext, Math.abs(by_width));
             }
@@ -1431,21 +1431,21 @@ public class DesktopUtil {
     public static void updateItem(String pkg, String resIdName, String lable, String className, int count) {
         for (int i = 0; i < count; i++) {
             List<DesktopItem> viewItemDBS = FileExplorerApp.getDatabase().viewItemDao().getItemByLabel(lable, className, i);
-            for (int i2 = 0; i2 < viewItemDBS.size(); i2++) {
-                viewItemDBS.get(i2).themePackage = pkg;
-                viewItemDBS.get(i2).themeResIdName = resIdName;
-                viewItemDBS.get(i2).useTheme = true;
+            for (int j = 0; j < viewItemDBS.size(); j++) {
+                viewItemDBS.get(j).themePackage = pkg;
+                viewItemDBS.get(j).themeResIdName = resIdName;
+                viewItemDBS.get(j).useTheme = true;
                 // A null resIdName switches the row back to the mask and overrides the useTheme
                 // set just above. Any other value keeps the theme and turns the mask off.
                 if (resIdName == null) {
-                    viewItemDBS.get(i2).useMask = true;
-                    viewItemDBS.get(i2).useTheme = false;
+                    viewItemDBS.get(j).useMask = true;
+                    viewItemDBS.get(j).useTheme = false;
                 } else {
-                    viewItemDBS.get(i2).useTheme = true;
-                    viewItemDBS.get(i2).useMask = false;
+                    viewItemDBS.get(j).useTheme = true;
+                    viewItemDBS.get(j).useMask = false;
                 }
                 try {
-                    FileExplorerApp.getDatabase().viewItemDao().update(viewItemDBS.get(i2));
+                    FileExplorerApp.getDatabase().viewItemDao().update(viewItemDBS.get(j));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
