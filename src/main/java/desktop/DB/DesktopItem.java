@@ -203,139 +203,139 @@ public class DesktopItem {
         return this.useTheme;
     }
 
-    public void setColor(String str) {
-        this.color = str;
+    public void setColor(String color) {
+        this.color = color;
     }
 
-    public void setColorPos(int i) {
-        this.colorPos = i;
+    public void setColorPos(int colorPos) {
+        this.colorPos = colorPos;
     }
 
-    public void setCurrentUser(boolean z) {
-        this.isCurrentUser = z;
+    public void setCurrentUser(boolean isCurrentUser) {
+        this.isCurrentUser = isCurrentUser;
     }
 
-    public void setFolderIconIndex(int i) {
-        this.folderIconIndex = i;
+    public void setFolderIconIndex(int folderIconIndex) {
+        this.folderIconIndex = folderIconIndex;
     }
 
-    public void setHidden(boolean z) {
-        this.isHidden = z;
+    public void setHidden(boolean isHidden) {
+        this.isHidden = isHidden;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setInfoName(String str) {
-        this.infoName = str;
+    public void setInfoName(String infoName) {
+        this.infoName = infoName;
     }
 
-    public void setLabel(String str) {
-        this.label = str;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
-    public void setLocked(boolean z) {
-        this.isLocked = z;
+    public void setLocked(boolean isLocked) {
+        this.isLocked = isLocked;
     }
 
-    public void setNotiColor(int i) {
-        this.notiColor = i;
+    public void setNotiColor(int notiColor) {
+        this.notiColor = notiColor;
     }
 
-    public void setNoti_count(int i) {
-        this.noti_count = i;
+    public void setNoti_count(int noti_count) {
+        this.noti_count = noti_count;
     }
 
-    public void setPageNo(int i) {
-        this.pageNo = i;
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
     }
 
-    public void setParentFolder(String str) {
-        this.parentFolder = str;
+    public void setParentFolder(String parentFolder) {
+        this.parentFolder = parentFolder;
     }
 
-    public void setPkg(String str) {
-        this.pkg = str;
+    public void setPkg(String pkg) {
+        this.pkg = pkg;
     }
 
-    public void setRename(String str) {
-        this.rename = str;
+    public void setRename(String rename) {
+        this.rename = rename;
     }
 
-    public void setResIdName(String str) {
-        this.resIdName = str;
+    public void setResIdName(String resIdName) {
+        this.resIdName = resIdName;
     }
 
-    public void setResizeEnabled(boolean z) {
-        this.isResizeEnabled = z;
+    public void setResizeEnabled(boolean isResizeEnabled) {
+        this.isResizeEnabled = isResizeEnabled;
     }
 
-    public void setSet(boolean z) {
-        this.isSet = z;
+    public void setSet(boolean isSet) {
+        this.isSet = isSet;
     }
 
-    public void setSystemWidget(boolean z) {
-        this.isSystemWidget = z;
+    public void setSystemWidget(boolean isSystemWidget) {
+        this.isSystemWidget = isSystemWidget;
     }
 
-    public void setThemePackage(String str) {
-        this.themePackage = str;
+    public void setThemePackage(String themePackage) {
+        this.themePackage = themePackage;
     }
 
-    public void setThemeResIdName(String str) {
-        this.themeResIdName = str;
+    public void setThemeResIdName(String themeResIdName) {
+        this.themeResIdName = themeResIdName;
     }
 
-    public void setTime(String str) {
-        this.time = str;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public void setType(String str) {
-        this.type = str;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public void setUseMask(boolean z) {
-        this.useMask = z;
+    public void setUseMask(boolean useMask) {
+        this.useMask = useMask;
     }
 
-    public void setUseTheme(boolean z) {
-        this.useTheme = z;
+    public void setUseTheme(boolean useTheme) {
+        this.useTheme = useTheme;
     }
 
-    public void setUserId(String id) {
-       this.userId = id;
+    public void setUserId(String userId) {
+       this.userId = userId;
     }
 
-    public void setWidgetHeightDp(int i) {
-        this.widgetHeightDp = i;
+    public void setWidgetHeightDp(int widgetHeightDp) {
+        this.widgetHeightDp = widgetHeightDp;
     }
 
-    public void setWidgetId(int i) {
-        this.widgetId = i;
+    public void setWidgetId(int widgetId) {
+        this.widgetId = widgetId;
     }
 
-    public void setWidgetWidthDp(int i) {
-        this.widgetWidthDp = i;
+    public void setWidgetWidthDp(int widgetWidthDp) {
+        this.widgetWidthDp = widgetWidthDp;
     }
 
-    public void setxL(int i) {
-        this.xL = i;
+    public void setxL(int xL) {
+        this.xL = xL;
     }
 
-    public void setxP(int i) {
-        this.xP = i;
+    public void setxP(int xP) {
+        this.xP = xP;
     }
 
-    public void setyL(int i) {
-        this.yL = i;
+    public void setyL(int yL) {
+        this.yL = yL;
     }
 
-    public void setyP(int i) {
-        this.yP = i;
+    public void setyP(int yP) {
+        this.yP = yP;
     }
 }

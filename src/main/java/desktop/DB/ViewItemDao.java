@@ -34,21 +34,21 @@ public interface ViewItemDao {
 
     List<DesktopItem> getAllPageDataAsc(String parentFolder, int pageNo);
 
-    List<DesktopItem> getGridDataDesc(String parentFolder, int column, int row);
+    List<DesktopItem> getGridDataDesc(String parentFolder, int limit, int pageNo);
 
-    List<DesktopItem> getGridDataAsc(String parentFolder, int column, int row);
+    List<DesktopItem> getGridDataAsc(String parentFolder, int limit, int pageNo);
 
     List<DesktopItem> getAllPageDataByTypes(String parentFolder, int pageNo, List<String> types);
 
-    DesktopItem getWidgetDesc(String parentFolder, boolean isLandscape, int pageNo);
+    DesktopItem getWidgetDesc(String parentFolder, boolean isSystemWidget, int widgetId);
 
-    DesktopItem getWidgetAsc(String parentFolder, boolean isLandscape, int pageNo);
+    DesktopItem getWidgetAsc(String parentFolder, boolean isSystemWidget, int widgetId);
 
-    DesktopItem getPageWidget(String parentFolder, boolean isLandscape, int pageNo, int position);
+    DesktopItem getPageWidget(String parentFolder, boolean isSystemWidget, int widgetId, int pageNo);
 
-    List<DesktopItem> folderHasFolders(String parentFolder, int pageNo, String label);
+    List<DesktopItem> folderHasFolders(String parentFolder, int pageNo, String type);
 
-    List<DesktopItem> getFolderByLabel(String parentFolder, String label);
+    List<DesktopItem> getFolderByLabel(String label, String type);
 
     List<DesktopItem> getItemByXpYpPortrait(int x, int y);
 
@@ -66,28 +66,28 @@ public interface ViewItemDao {
         }
     }
 
-    List<DesktopItem> getEmptySlots(String parentFolder, int pageNo, String label);
+    List<DesktopItem> getEmptySlots(String parentFolder, int pageNo, String type);
 
 
-    List<DesktopItem> getItemByLabel(String parentFolder, String label, int pageNo);
+    List<DesktopItem> getItemByLabel(String label, String type, int pageNo);
 
-    List<DesktopItem> getItemByLabel(String parentFolder, String label, String label1, int pageNo);
+    List<DesktopItem> getItemByLabel(String label, String parentFolder, String type, int pageNo);
 
-    List<DesktopItem> getItemByLabel(String parentFolder, String label, String type, String pkg, int pageNo);
+    List<DesktopItem> getItemByLabel(String item, String label, String parentFolder, String type, int pageNo);
 
 
-    List<DesktopItem> getItemByPkgAndInfoName(String pkg, String info, boolean isKey);
+    List<DesktopItem> getItemByPkgAndInfoName(String pkg, String info, boolean isCurrentUser);
 
     List<DesktopItem> getItemByPkgAndPageNo(String pkg, int pageNo);
 
 
     List<DesktopItem> getItemByPkg(String pkg, String parentFolder);
 
-    List<DesktopItem> getItemByPkg(String pkg, String parentFolder, String type, int pageNo);
+    List<DesktopItem> getItemByPkg(String label, String pkg, String parentFolder, int pageNo);
 
-    List<DesktopItem> getItemByPkg(String pkg, String parentFolder, boolean isFolder);
+    List<DesktopItem> getItemByPkg(String label, String pkg, boolean isCurrentUser);
 
-    List<DesktopItem> getItemByPkg(String pkg, String parentFolder, String x);
+    List<DesktopItem> getItemByPkg(String label, String pkg, String parentFolder);
 
     List<DesktopItem> getItemByPkgExcludingFolder(String pkg, String folder);
 
@@ -100,21 +100,21 @@ public interface ViewItemDao {
 
     List<DesktopItem> getItemById(long id);
 
-    List<DesktopItem> getAdItemByPkg(String label, String type);
+    List<DesktopItem> getAdItemByPkg(String pkg, String type);
 
-    List<DesktopItem> getAdsItem(String label, String type);
+    List<DesktopItem> getAdsItem(String parentFolder, String type);
 
-    void updateAllFolderItemsPage(String fromFolder, int toPage, int fromPage);
+    void updateAllFolderItemsPage(String fromFolder, int fromPage, int toPage);
 
     List<DesktopItem> getItemsByType(String type);
 
-    void updateItemType(String label, String type, int pageNo);
+    void updateItemType(String type, String parentFolder, int pageNo);
 
-    void updatePageNo(int id, int pageNo);
+    void updatePageNo(int fromPageNo, int toPageNo);
 
-    void updateRecycleBinIcon(String name, String color, String parentFolder, String shortcut);
+    void updateRecycleBinIcon(String label, String type, String resIdName, String themeResIdName);
 
-    void updateColor(String label, String type, String btFolder, int pageNo, String color);
+    void updateColor(String label, String pkg, String excludedFolder, int pageNo, String color);
 
     void updateItemToEmpty(int id, String type);
 
@@ -223,11 +223,11 @@ public interface ViewItemDao {
         }).start();
     }
 
-    void updateWidget(String parentFolder, boolean widgetType, int pageNo, int widgetId, int column, int row, int spanX, int spanY, int index);
+    void updateWidget(String parentFolder, boolean systemWidget, int widgetId, int widthDp, int heightDp, int xP, int xL, int yP, int yL);
 
     /**
      * Turns off resizing for every widget that getSystemWidgets returns for parent "Widgets" with
-     * widgetType true. The try wraps the whole loop, so one failed update leaves the widgets after
+     * isSystemWidget true. The try wraps the whole loop, so one failed update leaves the widgets after
      * it unchanged.
      */
     default void disableWidgetResize() {
@@ -293,10 +293,10 @@ public interface ViewItemDao {
         }
     }
 
-    default void deleteItemByPkg(String pkg, String x) {
+    default void deleteItemByPkg(String pkg, String folderFilter) {
         // The three include options and any unknown value all query by package alone. Only the
         // exclude options leave out rows in "Hidden Apps", "Locked Apps" or both.
-        List<DesktopItem> list = switch (x) {
+        List<DesktopItem> list = switch (folderFilter) {
             case "include_hidden_folder" ->
                     getItemByPkg(pkg);
             case "include_locked_folder" ->
@@ -327,8 +327,8 @@ public interface ViewItemDao {
      * Matches by package plus info name. Each row is handled in its own try, so one failure does
      * not stop the rest.
      */
-    default void deleteItemByPkg(String pkg, String info, boolean isKey) {
-        List<DesktopItem> list = getItemByPkgAndInfoName(pkg, info, isKey);
+    default void deleteItemByPkg(String pkg, String info, boolean isCurrentUser) {
+        List<DesktopItem> list = getItemByPkgAndInfoName(pkg, info, isCurrentUser);
         if (!list.isEmpty()) {
             for (DesktopItem item : list) {
                 try {
@@ -344,17 +344,17 @@ public interface ViewItemDao {
         }
     }
 
-    void deleteAppFolderItems(String pkg, String label, int pageNo);
+    void deleteAppFolderItems(String type, String label, int pageNo);
 
-    void deleteFolderItems(String pkg, int id);
+    void deleteFolderItems(String parentFolder, int pageNo);
 
     /**
      * Finds rows of type "AppFolderIcon". On the desktop each becomes an empty "AppEmpty" slot
      * with a blank label; elsewhere it is deleted. deleteFolderItems runs afterwards even when
      * nothing matched.
      */
-    default void deleteAppFolder(String pkg, String label, int pageNo) {
-        List<DesktopItem> list = getItemByLabel(pkg, label, "AppFolderIcon", pageNo);
+    default void deleteAppFolder(String label, String parentFolder, int pageNo) {
+        List<DesktopItem> list = getItemByLabel(label, parentFolder, "AppFolderIcon", pageNo);
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getParentFolder().equals("Desktop")) {
                 // The fields are set directly on the fetched object before update writes it back.
@@ -369,18 +369,18 @@ public interface ViewItemDao {
                 delete(list.get(i));
             }
         }
-        deleteFolderItems(pkg, pageNo);
+        deleteFolderItems(label, pageNo);
     }
 
     void setDefaultIcons();
 
-    void setMaskForIcons(List<String> packageNames);
+    void setMaskForIcons(List<String> types);
 
     void deletePageWidgets(String parent, int pageNo);
 
-    void removeWidget(String parent, int position, int widgetId);
+    void removeWidget(String parent, int widgetId, int pageNo);
 
-    List<DesktopItem> getSystemWidgets(String parent, boolean widgetType);
+    List<DesktopItem> getSystemWidgets(String parent, boolean isSystemWidget);
 
     /**
      * A desktop page's content is split across the "Desktop" and "Widgets" parents, so both are

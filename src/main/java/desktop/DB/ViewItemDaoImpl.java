@@ -289,10 +289,10 @@ public final class ViewItemDaoImpl implements ViewItemDao {
   }
 
   @Override
-  public void delete(final DesktopItem pkg) {
+  public void delete(final DesktopItem desktopItem) {
     // A row that is already gone is not an error. The statement simply affects no rows.
     androidx.room.util.DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      __deleteAdapterOfViewItemTable.handle(_connection, pkg);
+      __deleteAdapterOfViewItemTable.handle(_connection, desktopItem);
       return null;
     });
   }
@@ -325,19 +325,19 @@ public final class ViewItemDaoImpl implements ViewItemDao {
   }
 
   /**
-   * Runs the same statement as deleteAllFolderItems. A null fId likewise matches no rows.
+   * Runs the same statement as deleteAllFolderItems. A null parentFolder likewise matches no rows.
    */
   @Override
-  public void deleteAllItemsInFolder(final String fId) {
+  public void deleteAllItemsInFolder(final String parentFolder) {
     androidx.room.util.DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM ViewItemTable WHERE parentFolder = ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        if (fId == null) {
+        if (parentFolder == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, fId);
+          _stmt.bindText(_argIndex, parentFolder);
         }
         _stmt.step();
       } finally {
@@ -348,27 +348,27 @@ public final class ViewItemDaoImpl implements ViewItemDao {
   }
 
   /**
-   * id is matched against the type column, parent against label, and pageNo against pageNo. All
+   * type is matched against the type column, label against label, and pageNo against pageNo. All
    * three must match for a row to be deleted.
    */
   @Override
-  public void deleteAppFolderItems(final String id, final String parent, final int pageNo) {
+  public void deleteAppFolderItems(final String type, final String label, final int pageNo) {
     androidx.room.util.DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM ViewItemTable WHERE type = ? AND label = ? AND pageNo = ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        // A null id or parent makes its condition never true, so nothing is deleted.
-        if (id == null) {
+        // A null type or label makes its condition never true, so nothing is deleted.
+        if (type == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, id);
+          _stmt.bindText(_argIndex, type);
         }
         _argIndex = 2;
-        if (parent == null) {
+        if (label == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, parent);
+          _stmt.bindText(_argIndex, label);
         }
         _argIndex = 3;
         _stmt.bindLong(_argIndex, (long) pageNo);
@@ -381,20 +381,20 @@ public final class ViewItemDaoImpl implements ViewItemDao {
   }
 
   /**
-   * Only rows that are both in the given folder and on the given page are deleted. A null id
+   * Only rows that are both in the given folder and on the given page are deleted. A null parentFolder
    * matches no rows.
    */
   @Override
-  public void deleteFolderItems(final String id, final int pageNo) {
+  public void deleteFolderItems(final String parentFolder, final int pageNo) {
     androidx.room.util.DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM ViewItemTable WHERE parentFolder = ? AND pageNo = ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        if (id == null) {
+        if (parentFolder == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, id);
+          _stmt.bindText(_argIndex, parentFolder);
         }
         _argIndex = 2;
         _stmt.bindLong(_argIndex, (long) pageNo);
@@ -427,19 +427,19 @@ public final class ViewItemDaoImpl implements ViewItemDao {
   }
 
   /**
-   * Same condition as deleteFolderItems. A null home matches no rows.
+   * Same condition as deleteFolderItems. A null parentFolder matches no rows.
    */
   @Override
-  public void deletePageItems(final String home, final int pageNo) {
+  public void deletePageItems(final String parentFolder, final int pageNo) {
     androidx.room.util.DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM ViewItemTable WHERE parentFolder = ? AND pageNo = ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        if (home == null) {
+        if (parentFolder == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, home);
+          _stmt.bindText(_argIndex, parentFolder);
         }
         _argIndex = 2;
         _stmt.bindLong(_argIndex, (long) pageNo);
@@ -455,16 +455,16 @@ public final class ViewItemDaoImpl implements ViewItemDao {
    * Matches on parentFolder and pageNo only, with no filter on type.
    */
   @Override
-  public void deletePageWidgets(final String home, final int pageNo) {
+  public void deletePageWidgets(final String parentFolder, final int pageNo) {
     androidx.room.util.DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM ViewItemTable WHERE parentFolder = ? AND pageNo = ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        if (home == null) {
+        if (parentFolder == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, home);
+          _stmt.bindText(_argIndex, parentFolder);
         }
         _argIndex = 2;
         _stmt.bindLong(_argIndex, (long) pageNo);
@@ -481,18 +481,18 @@ public final class ViewItemDaoImpl implements ViewItemDao {
    * when nothing matches.
    */
   @Override
-  public List<DesktopItem> folderHasFolders(final String id, final int pageNo, final String type) {
+  public List<DesktopItem> folderHasFolders(final String parentFolder, final int pageNo, final String type) {
     // The arguments are: read-only, no transaction. The connection must not be used to write here.
     return androidx.room.util.DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final String _sql = "SELECT * FROM ViewItemTable WHERE parentFolder = ? AND pageNo = ? AND type = ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        // With a null id or type, that condition is never true, so the list comes back empty.
-        if (id == null) {
+        // With a null parentFolder or type, that condition is never true, so the list comes back empty.
+        if (parentFolder == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, id);
+          _stmt.bindText(_argIndex, parentFolder);
         }
         _argIndex = 2;
         _stmt.bindLong(_argIndex, (long) pageNo);
@@ -4860,11 +4860,11 @@ public final class ViewItemDaoImpl implements ViewItemDao {
 
 
   // Returns every row matching all four filters exactly. The result is never null, and with no
-  // match it is an empty list. Uses "=" comparisons, so a null name, pkg or parentFolder is bound
+  // match it is an empty list. Uses "=" comparisons, so a null label, pkg or parentFolder is bound
   // as SQL NULL and "= NULL" never matches. A null argument therefore always yields an empty list
   // rather than the rows whose column is null.
   @Override
-  public List<DesktopItem> getItemByPkg(final String name, final String pkg,
+  public List<DesktopItem> getItemByPkg(final String label, final String pkg,
       final String parentFolder, final int pageNo) {
     // The four placeholders are filled by position, so the bind order below must follow label,
     // pkg, parentFolder, pageNo. SELECT * ties the mapping below to whatever columns the table
@@ -4879,10 +4879,10 @@ public final class ViewItemDaoImpl implements ViewItemDao {
       try {
         // Bind indices are 1-based as in SQLite, not 0-based.
         int _argIndex = 1;
-        if (name == null) {
+        if (label == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, name);
+          _stmt.bindText(_argIndex, label);
         }
         _argIndex = 2;
         if (pkg == null) {
@@ -5068,10 +5068,10 @@ public final class ViewItemDaoImpl implements ViewItemDao {
   }
 
   // Same mapping as the four-filter overload, but it filters on label, pkg and the current-user
-  // flag instead of folder and page. Null name or pkg likewise matches nothing, because "= NULL"
+  // flag instead of folder and page. Null label or pkg likewise matches nothing, because "= NULL"
   // is never true, so the call returns an empty list.
   @Override
-  public List<DesktopItem> getItemByPkg(final String name, final String pkg,
+  public List<DesktopItem> getItemByPkg(final String label, final String pkg,
       final boolean isCurrentUser) {
     // Placeholder order is label, pkg, isCurrentUser, and the binds below must keep it.
     final String _sql = "SELECT * FROM ViewItemTable WHERE label = ? AND pkg = ? AND isCurrentUser = ?";
@@ -5079,10 +5079,10 @@ public final class ViewItemDaoImpl implements ViewItemDao {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        if (name == null) {
+        if (label == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, name);
+          _stmt.bindText(_argIndex, label);
         }
         _argIndex = 2;
         if (pkg == null) {
@@ -6888,7 +6888,7 @@ public final class ViewItemDaoImpl implements ViewItemDao {
   }
 
     @Override
-    public List<DesktopItem> getSystemWidgets(String isSset, boolean isSsms) {
+    public List<DesktopItem> getSystemWidgets(String parentFolder, boolean isSystemWidget) {
         final String _sql = "SELECT * FROM ViewItemTable WHERE parentFolder = ? AND isSystemWidget = ?";
         // This runs on the calling thread and blocks it until the query finishes. The two flags
         // mark the work as read-only and not wrapped in a transaction.
@@ -6900,15 +6900,15 @@ public final class ViewItemDaoImpl implements ViewItemDao {
                 int _argIndex = 1;
                 // SQLite parameter indexes start at 1, not 0. The order of binds must follow the
                 // order of the ? marks in _sql.
-                if (isSset == null) {
+                if (parentFolder == null) {
                     _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.bindText(_argIndex, isSset);
+                    _stmt.bindText(_argIndex, parentFolder);
                 }
                 _argIndex = 2;
                 // SQLite has no boolean type, so the flag is stored as the integer 1 or 0. The
                 // rows are read back the same way further down.
-                final int _tmp = isSsms ? 1 : 0;
+                final int _tmp = isSystemWidget ? 1 : 0;
                 _stmt.bindLong(_argIndex, _tmp);
                 // Column positions are looked up by name once, before any row is stepped. This
                 // keeps the mapping correct if the table's column order changes. A column missing
@@ -7118,7 +7118,7 @@ public final class ViewItemDaoImpl implements ViewItemDao {
     }
 
     @Override
-    public DesktopItem getWidgetAsc(String prkd, boolean iswd, int widgetid) {
+    public DesktopItem getWidgetAsc(String parentFolder, boolean isSystemWidget, int widgetId) {
         // "ORDER BY id ASC" together with reading a single row is what picks the lowest id.
         // Without the ORDER BY, which row comes first would depend on SQLite's scan order.
         final String _sql = "SELECT * FROM ViewItemTable WHERE parentFolder = ? AND isSystemWidget = ? AND widgetId = ? ORDER BY id ASC";
@@ -7128,19 +7128,19 @@ public final class ViewItemDaoImpl implements ViewItemDao {
             final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
-                if (prkd == null) {
+                if (parentFolder == null) {
                     _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.bindText(_argIndex, prkd);
+                    _stmt.bindText(_argIndex, parentFolder);
                 }
                 _argIndex = 2;
                 // The flag is bound as 1 or 0, to match how isSystemWidget is stored.
-                final int _tmp = iswd ? 1 : 0;
+                final int _tmp = isSystemWidget ? 1 : 0;
                 _stmt.bindLong(_argIndex, _tmp);
                 _argIndex = 3;
-                // widgetid is widened from int to long for binding. Any int value matches the
+                // widgetId is widened from int to long for binding. Any int value matches the
                 // stored integer exactly.
-                _stmt.bindLong(_argIndex, widgetid);
+                _stmt.bindLong(_argIndex, widgetId);
                 // All column positions are resolved up front, so a missing column throws even when
                 // no row matches.
                 final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
@@ -7531,16 +7531,16 @@ public final class ViewItemDaoImpl implements ViewItemDao {
   }
 
   @Override
-  public void removeWidget(final String pkg, final int widgetId, final int pageNo) {
+  public void removeWidget(final String parentFolder, final int widgetId, final int pageNo) {
     final String _sql = "DELETE FROM ViewItemTable WHERE parentFolder = ? AND widgetId = ? AND pageNo = ?";
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        if (pkg == null) {
+        if (parentFolder == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, pkg);
+          _stmt.bindText(_argIndex, parentFolder);
         }
         _argIndex = 2;
         _stmt.bindLong(_argIndex, widgetId);
@@ -7642,7 +7642,7 @@ public final class ViewItemDaoImpl implements ViewItemDao {
   }
 
   @Override
-  public void updateColor(final String label, final String pkg, final String parent,
+  public void updateColor(final String label, final String pkg, final String excludedFolder,
       final int pageNo, final String color) {
     final String _sql = "UPDATE ViewItemTable SET color = ? WHERE label = ? AND pkg = ? AND parentFolder <> ? AND pageNo = ?";
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
@@ -7667,10 +7667,10 @@ public final class ViewItemDaoImpl implements ViewItemDao {
           _stmt.bindText(_argIndex, pkg);
         }
         _argIndex = 4;
-        if (parent == null) {
+        if (excludedFolder == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, parent);
+          _stmt.bindText(_argIndex, excludedFolder);
         }
         _argIndex = 5;
         _stmt.bindLong(_argIndex, pageNo);
@@ -7683,19 +7683,19 @@ public final class ViewItemDaoImpl implements ViewItemDao {
   }
 
   @Override
-  public void updateEmptyItem(final int newId, final String time) {
+  public void updateEmptyItem(final int id, final String type) {
     final String _sql = "UPDATE ViewItemTable SET userId = '', label = '', type = ?, isCurrentUser = 1 WHERE id = ?";
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        if (time == null) {
+        if (type == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, time);
+          _stmt.bindText(_argIndex, type);
         }
         _argIndex = 2;
-        _stmt.bindLong(_argIndex, newId);
+        _stmt.bindLong(_argIndex, id);
         _stmt.step();
         return null;
       } finally {
@@ -7705,19 +7705,19 @@ public final class ViewItemDaoImpl implements ViewItemDao {
   }
 
   @Override
-  public void updateItemToEmpty(final int newId, final String time) {
+  public void updateItemToEmpty(final int id, final String type) {
     final String _sql = "UPDATE ViewItemTable SET label = '', type = ? WHERE id = ?";
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        if (time == null) {
+        if (type == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, time);
+          _stmt.bindText(_argIndex, type);
         }
         _argIndex = 2;
-        _stmt.bindLong(_argIndex, newId);
+        _stmt.bindLong(_argIndex, id);
         _stmt.step();
         return null;
       } finally {
@@ -7773,7 +7773,7 @@ public final class ViewItemDaoImpl implements ViewItemDao {
   }
 
   @Override
-  public void updateRecycleBinIcon(final String id, final String type, final String resIdName,
+  public void updateRecycleBinIcon(final String label, final String type, final String resIdName,
       final String themeResIdName) {
     final String _sql = "UPDATE ViewItemTable SET resIdName = ?, themeResIdName = ? WHERE label = ? AND type = ?";
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
@@ -7792,10 +7792,10 @@ public final class ViewItemDaoImpl implements ViewItemDao {
           _stmt.bindText(_argIndex, themeResIdName);
         }
         _argIndex = 3;
-        if (id == null) {
+        if (label == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindText(_argIndex, id);
+          _stmt.bindText(_argIndex, label);
         }
         _argIndex = 4;
         if (type == null) {
