@@ -860,7 +860,7 @@ public class MainActivity extends AppCompatActivity implements
                 intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                 intent.putExtra("appWidgetProvider", appWidgetInfo.provider);
                 intent.putExtra("appWidgetProviderProfile", appWidgetInfo.getProfile());
-                startActivityForResult(intent, 52);
+                startActivityForResult(intent, LauncherConstants.REQUEST_BIND_APPWIDGET);
             } catch (Exception e) {
                 Toast.makeText(mContext, "Widgets not supported on this device", Toast.LENGTH_LONG).show();
                 e.printStackTrace();
@@ -1705,7 +1705,7 @@ public class MainActivity extends AppCompatActivity implements
 
 
     private void displayBrightness() {
-        if (getBrightMode() == 0) {
+        if (getBrightMode() == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
             tv_brightness.setText("Manual");
             lottieBrightness.setMinAndMaxFrame("mid");
             setRippleBg(ll_brightness, LauncherUtils.setRippleDrawableOff(mContext));
@@ -2349,7 +2349,7 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     // this function locks/unlocks the desktop app, or clears its icon when the app is hidden or uninstalled
-    private void lockUnlockDesktopApp(AppDetail appDetail, boolean lock_status, String s) {
+    private void lockUnlockDesktopApp(AppDetail appDetail, boolean lock_status, String action) {
         if (desktopViewPagerAdapter != null && desktopViewPagerAdapter.views != null) {
             for (int i = 0; i < desktopViewPagerAdapter.views.size(); i++) {
                 DesktopView desktopView = desktopViewPagerAdapter.views.get(i);
@@ -2359,12 +2359,12 @@ public class MainActivity extends AppCompatActivity implements
                             if (desktopView.mViews.get(j).type.equals("AppIcon") &&
                                     desktopView.mViews.get(j).pkg != null && appDetail != null &&
                                     desktopView.mViews.get(j).pkg.equals(appDetail.pkg)) {
-                                if (s != null) {
+                                if (action != null) {
                                     // Uninstall clears matching icons for every user profile. Lock
                                     // and hide only touch the icon whose isCurrentUser matches the
                                     // app's.
-                                    if (s.equals("is_app_uninstall") || desktopView.mViews.get(j).isCurrentUser == appDetail.isCurrentUser) {
-                                        switch (s) {
+                                    if (action.equals("is_app_uninstall") || desktopView.mViews.get(j).isCurrentUser == appDetail.isCurrentUser) {
+                                        switch (action) {
                                             case "is_lock_app":
                                                 desktopView.mViews.get(j).isLocked = lock_status;
                                                 break;
@@ -2475,8 +2475,8 @@ public class MainActivity extends AppCompatActivity implements
                                     @Override
                                     public void onComplete(boolean isDone) {
 
-                                        addWidgetViews(20, 10006, false, null);
-                                        addWidgetViews(60, 10008, false, null);
+                                        addWidgetViews(20, DesktopUtil.SEARCH_WIDGET_ID, false, null);
+                                        addWidgetViews(60, DesktopUtil.ANALOG_CLOCK_WIDGET_ID, false, null);
                                         // These first-run flags are set only after the full chain
                                         // has completed.
                                         LauncherPreferences.setIsAppLoadingFirstTime(mContext, false);
@@ -2635,7 +2635,7 @@ public class MainActivity extends AppCompatActivity implements
                         case "theme":
                             Intent intent1 = new Intent(mContext, ThemesActivity.class);
                             intent1.putExtra("tab_pos", 0);
-                            startActivityForResult(intent1, 20);
+                            startActivityForResult(intent1, LauncherConstants.THEME_ACTIVITY_CODE);
                             overridePendingTransition(R.anim.anim_right_in, R.anim.anim_right_out);
                             break;
                         case "lock_screen":
@@ -2718,7 +2718,7 @@ public class MainActivity extends AppCompatActivity implements
                 Intent sendIntent = getApplicationContext().getPackageManager().
                         getLaunchIntentForPackage(sharedPreferences.getString("msg_pkg", "com.google.android.apps.messaging"));
                 startActivity(sendIntent);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 openMSGApp();
             }
         }
@@ -2737,7 +2737,7 @@ public class MainActivity extends AppCompatActivity implements
                     Intent intent = new Intent(MainActivity.this, ThemesActivity.class);
                     intent.putExtra("tab_pos", 0);
                     addCoordinatesToIntent(intent, desktopView.lastTouchDownXY);
-                    startActivityForResult(intent, 20);
+                    startActivityForResult(intent, LauncherConstants.THEME_ACTIVITY_CODE);
                     break;
                 case "More Apps":
                     Intent intent1 = new Intent(MainActivity.this, ThemesActivity.class);
@@ -3119,7 +3119,7 @@ public class MainActivity extends AppCompatActivity implements
                     // The current activity making the update request.
                     this,
                     // Include a request code to later monitor this update request.
-                    47);
+                    LauncherConstants.REQ_CODE_VERSION_UPDATE);
         }
         catch (IntentSender.SendIntentException e)
         {
@@ -3144,7 +3144,7 @@ public class MainActivity extends AppCompatActivity implements
                     // The current activity making the update request.
                     this,
                     // Include a request code to later monitor this update request.
-                    47);
+                    LauncherConstants.REQ_CODE_VERSION_UPDATE);
         }
         catch (IntentSender.SendIntentException e)
         {
@@ -3234,12 +3234,12 @@ public class MainActivity extends AppCompatActivity implements
         );
     }
 
-    private void saveThemeInfoToDB(String t, String themeName, String themeId, int pos)
+    private void saveThemeInfoToDB(String iconName, String pkgName, String infoName, int bgId)
     {
         // The DAO insert takes an array, so the single record is wrapped in a one-element array.
         ThemeInfo[] arrayList = new ThemeInfo[1];
         arrayList[0] = new ThemeInfo();
-        arrayList[0].setThemeInfo(0, themeName, themeId, pos, t);
+        arrayList[0].setThemeInfo(0, pkgName, infoName, bgId, iconName);
         try
         {
             // The insert runs on the calling thread, and any database exception is only logged.
@@ -3288,11 +3288,11 @@ public class MainActivity extends AppCompatActivity implements
     private void setCommonFlags()
     {
 
-        window.setFlags(512, 512);
+        window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
         try
         {
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         catch (Exception e)
         {
@@ -3300,7 +3300,7 @@ public class MainActivity extends AppCompatActivity implements
         }
         try
         {
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         catch (Resources.NotFoundException e)
         {
@@ -3592,9 +3592,8 @@ public class MainActivity extends AppCompatActivity implements
 
     private void toggleBrightnessMode()
     {
-        // 1 is the automatic mode and 0 the manual one. Any other value leaves the setting and the
-        // UI untouched.
-        if (getBrightMode() == 1)
+        // Any other value leaves the setting and the UI untouched.
+        if (getBrightMode() == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
         { // The screen brightness mode is automatic. Now turning it off.
             Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
             tv_brightness.setText("Manual");
@@ -3608,7 +3607,7 @@ public class MainActivity extends AppCompatActivity implements
             lottieBrightness.playAnimation();
             setRippleBg(ll_brightness, LauncherUtils.setRippleDrawableOff(mContext));
         }
-        else if (getBrightMode() == 0)
+        else if (getBrightMode() == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL)
         { // The screen brightness is manual brightness mode. Now turning on the Auto Brightness Mode
             Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
             tv_brightness.setText("Auto");
@@ -3792,8 +3791,8 @@ public class MainActivity extends AppCompatActivity implements
                                             Resources resources = getPackageManager().getResourcesForApplication(LauncherPreferences.getPkgName(mContext));
                                             int resourceId = resources.getIdentifier(viewItem1.themeResIdName, "drawable", LauncherPreferences.getPkgName(mContext));
 
-                                            Drawable drawable4 = DesktopUtil.getBitmapFromPKG(mContext, viewItem1.themePackage, resourceId);
-                                            Bitmap bitmap = DesktopUtil.drawableToBitmap(mContext, drawable4 , true);
+                                            Drawable themedIcon = DesktopUtil.getBitmapFromPKG(mContext, viewItem1.themePackage, resourceId);
+                                            Bitmap bitmap = DesktopUtil.drawableToBitmap(mContext, themedIcon , true);
                                             Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
 
 
@@ -3844,8 +3843,8 @@ public class MainActivity extends AppCompatActivity implements
 
                         // Set even when no desktop row matched the package.
                         tempNoti = noti;
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -3918,16 +3917,16 @@ public class MainActivity extends AppCompatActivity implements
                                             for (int i = 0; i < desktopViewPagerAdapter.views.size(); i++) {
                                                 final DesktopView curDesktopView = desktopViewPagerAdapter.views.get(i);
                                                 if (curDesktopView != null && curDesktopView.mViews != null) {
-                                                    for (int i2 = 0; i2 < curDesktopView.mViews.size(); i2++) {
+                                                    for (int j = 0; j < curDesktopView.mViews.size(); j++) {
 
                                                         // An icon matches only if it is an AppIcon with the
                                                         // same package and the same isCurrentUser flag. A
                                                         // work-profile copy of the same app keeps its own
                                                         // count.
-                                                        if(curDesktopView.mViews.get(i2)!=null && curDesktopView.mViews.get(i2).type.equals("AppIcon") && curDesktopView.mViews.get(i2).pkg.equals(finalItem.pkg) && curDesktopView.mViews.get(i2).isCurrentUser==finalItem.isCurrentUser) {
+                                                        if(curDesktopView.mViews.get(j)!=null && curDesktopView.mViews.get(j).type.equals("AppIcon") && curDesktopView.mViews.get(j).pkg.equals(finalItem.pkg) && curDesktopView.mViews.get(j).isCurrentUser==finalItem.isCurrentUser) {
 
-                                                            curDesktopView.mViews.get(i2).noti_count++;
-                                                            curDesktopView.mViews.get(i2).notiColor = palette.getLightVibrantColor(Color.RED);
+                                                            curDesktopView.mViews.get(j).noti_count++;
+                                                            curDesktopView.mViews.get(j).notiColor = palette.getLightVibrantColor(Color.RED);
 
                                                             curDesktopView.invalidate();
                                                             // Only the first matching icon on each page gets the
@@ -3988,7 +3987,7 @@ public class MainActivity extends AppCompatActivity implements
 
       Intent pickPhoto = new Intent(Intent.ACTION_PICK,
               MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-      startActivityForResult(pickPhoto, 300);
+      startActivityForResult(pickPhoto, LauncherConstants.USER_PIC_SELECTION_CODE);
     } catch (ActivityNotFoundException ignored) {
       new ImagePickerDialog(mContext, sharedPreferences, editor, null).showDialog();
     }
@@ -3999,8 +3998,8 @@ public class MainActivity extends AppCompatActivity implements
      * views are changed, so it always records the state just applied. Any other string does
      * nothing.
      */
-    public void addMarginToFragmentLayout(String str) {
-        if (str.equals("fragment1")) {
+    public void addMarginToFragmentLayout(String fragmentTag) {
+        if (fragmentTag.equals("fragment1")) {
             if (myFragTwo == null) {
 
                 ViewGroup.MarginLayoutParams paramsFrag1;
@@ -4053,7 +4052,7 @@ public class MainActivity extends AppCompatActivity implements
 
                 }
             isMarginAddedFragOne = !isMarginAddedFragOne;
-        } else if (str.equals("fragment2")) {
+        } else if (fragmentTag.equals("fragment2")) {
             ViewGroup.MarginLayoutParams paramsFrag2 = (LinearLayout.LayoutParams) fragment_two_layout.getLayoutParams();
             if (!isMarginAddedFragTwo) {
                 paramsFrag2.setMargins(0, DesktopUtil.convertDpToPixel(MainActivity.this, 15f), DesktopUtil.convertDpToPixel(MainActivity.this, 15f), 0);
@@ -4081,27 +4080,27 @@ public class MainActivity extends AppCompatActivity implements
 
         // Width in dp reserved for the widget, by built-in widget id
         switch (widgetId) {
-            case 100011:
-            case 100012:
-            case 10009:
-            case 10010:
-            case 10008:
+            case DesktopUtil.MATERIAL_BATTERY_WIDGET_ID:
+            case DesktopUtil.TASK_WIDGET_ID:
+            case DesktopUtil.MATERIAL_STORAGE_WIDGET_ID:
+            case DesktopUtil.MATERIAL_RAM_WIDGET_ID:
+            case DesktopUtil.ANALOG_CLOCK_WIDGET_ID:
                 cellSizeInPx = 140;
                 break;
 
-            case 10007:
+            case DesktopUtil.MUSIC_WIDGET_ID:
                 cellSizeInPx = 250;
                 break;
-            case 100013:
+            case DesktopUtil.MATERIAL_BATTERY_TWO_WIDGET_ID:
                 cellSizeInPx = 200;
                 break;
-            case 100014:
+            case DesktopUtil.BATTERY_MIX_ONE_WIDGET_ID:
                 cellSizeInPx = 290;
                 break;
-            case 100015:
+            case DesktopUtil.BATTERY_MIX_TWO_WIDGET_ID:
                 cellSizeInPx = 300;
                 break;
-            case 100016:
+            case DesktopUtil.BATTERY_MIX_THREE_WIDGET_ID:
                 cellSizeInPx = 320;
                 break;
             default:
@@ -4608,7 +4607,7 @@ public class MainActivity extends AppCompatActivity implements
                 break;
             case 1:
                 // Request code 12 identifies this pick in the activity result.
-                startActivityForResult(new Intent(mContext, AppsListActivity.class).putExtra("name", model.label).putExtra("isTaskBar", isTaskbarApp), 12);
+                startActivityForResult(new Intent(mContext, AppsListActivity.class).putExtra("name", model.label).putExtra("isTaskBar", isTaskbarApp), LauncherConstants.APPS_LIST_ACTIVITY);
                 break;
         }
 
@@ -4783,8 +4782,7 @@ public class MainActivity extends AppCompatActivity implements
                     List<DesktopItem> viewItem = FileExplorerApp.getDatabase().viewItemDao().getItemByPkg(name, pkg, "Desktop");
                     if (!viewItem.isEmpty()) {
                         for (int i = 0; i < viewItem.size(); i++) {
-                            DesktopItem obj = null;
-                            obj = viewItem.get(i);
+                            final DesktopItem obj = viewItem.get(i);
                             if (obj != null && obj.noti_count > 0) {
                                 viewItem.get(i).noti_count = 0;
                                 try {
@@ -4792,9 +4790,6 @@ public class MainActivity extends AppCompatActivity implements
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                // Copied to a final local so the UI-thread runnable can capture
-                                // it.
-                                final DesktopItem viewItem1 = obj;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -4809,7 +4804,7 @@ public class MainActivity extends AppCompatActivity implements
                                                             // A live icon matches only on both package and user,
                                                             // so the same app installed for another profile
                                                             // keeps its badge.
-                                                            if (desktopView.mViews.get(viewPos).pkg.equals(viewItem1.pkg) && desktopView.mViews.get(viewPos).isCurrentUser == viewItem1.isCurrentUser) {
+                                                            if (desktopView.mViews.get(viewPos).pkg.equals(obj.pkg) && desktopView.mViews.get(viewPos).isCurrentUser == obj.isCurrentUser) {
                                                                 desktopView.mViews.get(viewPos).noti_count = 0;
                                                                 desktopView.invalidate();
                                                                 // Stops at the first matching icon on each page.
@@ -4876,7 +4871,7 @@ public class MainActivity extends AppCompatActivity implements
             initAppWidget();
         if (appWidgetInfo != null && appWidgetInfo.configure != null) {
             try {
-                mAppWidgetHost.startAppWidgetConfigureActivityForResult(this, appWidgetId, 0, 17, null);
+                mAppWidgetHost.startAppWidgetConfigureActivityForResult(this, appWidgetId, 0, LauncherConstants.REQUEST_CREATE_APPWIDGET, null);
             } catch (SecurityException ex) {
                 // Shown when the system refuses to start the widget's configuration activity.
                 Toast.makeText(mContext, R.string.widget_permission_toast, Toast.LENGTH_LONG).show();
@@ -4943,10 +4938,10 @@ public class MainActivity extends AppCompatActivity implements
      * works through DocumentFile grants; on older versions it uses plain File calls. Each removed
      * item is passed to LauncherUtils.scanFiles so the media index drops it.
      */
-    public void deleteDirectoryAndFile(File obj) {
-        if (obj.exists()) {
+    public void deleteDirectoryAndFile(File target) {
+        if (target.exists()) {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                DocumentFile documentFile = LauncherUtils.getSubDirectoryDocumentFile(mContext, obj);
+                DocumentFile documentFile = LauncherUtils.getSubDirectoryDocumentFile(mContext, target);
                 if (documentFile != null)
                     for (DocumentFile child : documentFile.listFiles()) {
                         String path = UriPathUtils.getFullPathFromTreeUri(child.getUri(), mContext);
@@ -4969,7 +4964,7 @@ public class MainActivity extends AppCompatActivity implements
 
             } else {
 
-                File[] files = obj.listFiles();
+                File[] files = target.listFiles();
 
                 // If the folder cannot be listed, the method returns here, before the folder
                 // itself is deleted or scanned.
@@ -4994,12 +4989,12 @@ public class MainActivity extends AppCompatActivity implements
             }
             // The hidden recycle bin is emptied but never removed itself, so it stays available.
             // Any other folder is deleted once its children are gone.
-            if (!obj.getName().equals(LauncherUtils.getHiddenRecycleBin().getName())) {
+            if (!target.getName().equals(LauncherUtils.getHiddenRecycleBin().getName())) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                    DocumentFile documentFile = LauncherUtils.getDocumentFileIfAllowedToWrite(obj, mContext);
+                    DocumentFile documentFile = LauncherUtils.getDocumentFileIfAllowedToWrite(target, mContext);
                     if (documentFile != null) documentFile.delete();
-                } else obj.delete();
-                LauncherUtils.scanFiles(this,obj);
+                } else target.delete();
+                LauncherUtils.scanFiles(this,target);
             }
 
         }
@@ -5983,8 +5978,7 @@ public class MainActivity extends AppCompatActivity implements
                 InputMethodManager keyboard = (InputMethodManager)
                         getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
                 if (keyboard != null) {
-                    // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                    keyboard.showSoftInput(searchBar, 1);
+                    keyboard.showSoftInput(searchBar, InputMethodManager.SHOW_IMPLICIT);
                 }
             }
         });
@@ -6052,7 +6046,7 @@ public class MainActivity extends AppCompatActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // taskbar app picked
-            case 12:
+            case LauncherConstants.APPS_LIST_ACTIVITY:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     boolean isTaskBar = data.getBooleanExtra("isTaskBar", false);
                     if (isTaskBar && data.getStringExtra("name") != null) {
@@ -6101,7 +6095,7 @@ public class MainActivity extends AppCompatActivity implements
                 }
                 break;
             // desktop settings
-            case 13:
+            case LauncherConstants.LAUNCHER_SETTINGS_ACTIVITY:
                 // Runs whatever the result code is, whenever another screen has set the flag. The
                 // show-hidden preference is read before loadApps so the list uses the new value.
                 // The flag is cleared so the next return does not reload again.
@@ -6160,7 +6154,7 @@ public class MainActivity extends AppCompatActivity implements
                 }
                 break;
             // widget configured or cancelled
-            case 17:
+            case LauncherConstants.REQUEST_CREATE_APPWIDGET:
                 if (resultCode == Activity.RESULT_OK) {
 
 
@@ -6192,13 +6186,13 @@ public class MainActivity extends AppCompatActivity implements
                     }
                 }
                 break;
-            case 20:
+            case LauncherConstants.THEME_ACTIVITY_CODE:
                 if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null && data.getExtras().getBoolean("isApplyDefaultTheme")) {
                     applyDefaultTheme(true);
                 }
                 break;
             // SD card access for the file explorer
-            case 21:
+            case LauncherConstants.OPEN_DOCUMENT_TREE_ACTIVITY_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri treeUri = data.getData();
                     int takeFlags = (data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
@@ -6273,7 +6267,7 @@ public class MainActivity extends AppCompatActivity implements
                 }
                 break;
             // device admin granted: lock the screen
-            case 23:
+            case LauncherConstants.ENABLE_ADMIN:
                 if (resultCode == RESULT_OK) {
                     // lockNow relies on the device admin grant that this result just confirmed.
                     DevicePolicyManager devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
@@ -6285,7 +6279,7 @@ public class MainActivity extends AppCompatActivity implements
                     Toast.makeText(this, "Permission required to lock screen", Toast.LENGTH_LONG).show();
                 }
                 break;
-            case 25:
+            case LauncherConstants.WEATHER_SETTINGS_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     if (desktopView != null) {
                         desktopView.refreshWidgets();
@@ -6293,7 +6287,7 @@ public class MainActivity extends AppCompatActivity implements
                     setViewPagerWidgetRefresh();
                 }
                 break;
-            case 26:
+            case LauncherConstants.EDIT_TEXT_TASK_ACTIVITY_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     if (desktopView != null) {
                         desktopView.refreshWidgets();
@@ -6310,25 +6304,25 @@ public class MainActivity extends AppCompatActivity implements
                 getMaxBrightness();
                 getMaxVolume();
                 break;
-            case 32:
+            case LauncherConstants.Brightness_PERMISSION_REQUEST_CODE:
                 if (LauncherUtils.checkSystemWritePermission(mContext)) {
                     toggleBrightnessMode();
-                    if (getBrightMode() == 0) {
+                    if (getBrightMode() == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
                         sb_brightness.setEnabled(true);
                     }
                 }
                 break;
-            case 33:
+            case LauncherConstants.LOCATION_ACTIVITY_CODE:
                 isLocationOn(false);
                 break;
-            case 34:
+            case LauncherConstants.DATA_ACTIVITY_CODE:
                 updateData(true);
                 break;
-            case 35:
+            case LauncherConstants.HOTSPOT_ACTIVITY_CODE:
                 updateHotspot(true);
                 break;
             // storage permission
-            case 36:
+            case LauncherConstants.STORAGE_PERMISSION_REQUEST:
                 // Passes if either the legacy storage set or the READ_MEDIA set for Android 13 and
                 // later is held. If both are missing, it stops before any folder is touched.
                 if (!LauncherUtils.hasPermissions(mContext, STORAGE_PERMISSION) && !LauncherUtils.hasPermissions(mContext, STORAGE_PERMISSION_33)) {
@@ -6385,12 +6379,12 @@ public class MainActivity extends AppCompatActivity implements
                     }
                 }
                 break;
-            case 37:
+            case LauncherConstants.STORAGE_MUSIC_WIDGET_PERMISSION_REQUEST:
                 if (mMusicWidget != null) {
                     mMusicWidget.prepareWidget();
                 }
                 break;
-            case 38:
+            case LauncherConstants.EXPLORER_STORAGE_PERMISSION_REQUEST:
                 changeRecycleBinIcon();
                 // Runs whatever the result code is. The recycle bin icon is refreshed before the
                 // file explorer opens.
@@ -6409,7 +6403,7 @@ public class MainActivity extends AppCompatActivity implements
                 }
                 break;
             // apps selected for a folder
-            case 41:
+            case LauncherConstants.ADD_APPS_TO_FOLDER_LIST_ACTIVITY:
                 if (resultCode == RESULT_OK && data != null) {
                     if (data.getExtras() != null) {
                         ArrayList<AppDetail> apps = data.getExtras().getParcelableArrayList("selectedApps");
@@ -6457,7 +6451,7 @@ public class MainActivity extends AppCompatActivity implements
                 }
                 break;
             // in-app update flow
-            case 47:
+            case LauncherConstants.REQ_CODE_VERSION_UPDATE:
                 // The flag is reset for every result so the update prompt can be shown again. The
                 // install listener is removed only when the update was not accepted.
                 isDialogDisplayed = false;
@@ -6466,7 +6460,7 @@ public class MainActivity extends AppCompatActivity implements
                 }
                 break;
             // voice search
-            case 51:
+            case LauncherConstants.RECOGNIZER_REQ_CODE:
                 if (resultCode == RESULT_OK && data != null) {
                     try {
                         ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
@@ -6484,27 +6478,27 @@ public class MainActivity extends AppCompatActivity implements
                         // If encoding failed, encodedText stays null and the query becomes the
                         // text "null".
                         Uri queryUrl = Uri.parse("https://www.google.com/search?q=" + encodedText);
-                        Intent intent2 = new Intent(Intent.ACTION_VIEW, queryUrl);
-                        startActivity(intent2);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, queryUrl);
+                        startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
                     }
 
                 }
                 break;
-            case 52:
+            case LauncherConstants.REQUEST_BIND_APPWIDGET:
                 // Uses the static appWidgetInfo and the appWidgetId field stored before the
                 // request, whatever the result code.
                 addWidget(appWidgetInfo, appWidgetId);
                 break;
-            case 53:
+            case LauncherConstants.OPEN_DOCUMENT_TREE_USB_ACTIVITY_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri treeUri = data.getData();
                     int takeFlags = (data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
                     getContentResolver().takePersistableUriPermission(treeUri, takeFlags);
                 }
                 break;
-            case 56:
+            case LauncherConstants.OPEN_DOCUMENT_TREE_EMPTY_RECYCLE_BIN_ACTIVITY_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri treeUri = data.getData();
                     int takeFlags = (data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
@@ -6513,7 +6507,7 @@ public class MainActivity extends AppCompatActivity implements
                 // The recycle bin dialog opens whether or not access was granted.
                 new EmptyRecycleBinDialog(this, desktopView).showDialog();
                 break;
-            case 57:
+            case LauncherConstants.OPEN_DOCUMENT_TREE_VIEW_ALL_FILES_ACTIVITY_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri treeUri = data.getData();
                     int takeFlags = (data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
@@ -6529,7 +6523,7 @@ public class MainActivity extends AppCompatActivity implements
                 }
                 break;
             // image folder selected
-            case 58:
+            case LauncherConstants.REQUEST_CODE_OPEN_DIRECTORY:
                 if (resultCode == RESULT_OK && data != null) {
                     Uri deviceUri = data.getData();
                     if (deviceUri != null) {
@@ -6544,7 +6538,7 @@ public class MainActivity extends AppCompatActivity implements
                 }
                 break;
             // wallpaper picked from external files
-            case 200:
+            case LauncherConstants.GALLERY_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         Uri selectedImageUri = data.getData();
@@ -6584,7 +6578,7 @@ public class MainActivity extends AppCompatActivity implements
                 }
                 break;
             // profile picture picked
-            case 300:
+            case LauncherConstants.USER_PIC_SELECTION_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri selectedImageUri = data.getData();
                     if (selectedImageUri != null) {
@@ -6608,7 +6602,7 @@ public class MainActivity extends AppCompatActivity implements
                 }
                 break;
             // app uninstalled
-            case 1243:
+            case UNINSTALL_REQUEST_CODE:
 
                 if (resultCode == Activity.RESULT_OK) {
                     if (appToBeDeleted != null && appToBeDeleted.pkg != null && appToBeDeleted.activityInfoName != null) {
@@ -6735,9 +6729,8 @@ public class MainActivity extends AppCompatActivity implements
                 return;
             }
         } else if (id == R.id.ll_main_wifi) {
-            // A value of 8 is View.GONE, so this click toggles the action center between hidden
-            // and shown.
-            if (ll_action_center_container.getVisibility() == 8) {
+            // This click toggles the action center between hidden and shown.
+            if (ll_action_center_container.getVisibility() == View.GONE) {
                 showActionCenterMenu();
                 return;
             } else {
@@ -6773,11 +6766,11 @@ public class MainActivity extends AppCompatActivity implements
             // Brightness changes need the write-settings permission. Without it the permission
             // screen is opened with request code 32, and nothing is toggled.
             if (!LauncherUtils.checkSystemWritePermission(mContext)) {
-                LauncherUtils.openAndroidPermissionsMenu(mContext, 32);
+                LauncherUtils.openAndroidPermissionsMenu(mContext, LauncherConstants.Brightness_PERMISSION_REQUEST_CODE);
                 return;
             }
             toggleBrightnessMode();
-            if (getBrightMode() == 0) {
+            if (getBrightMode() == Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
                 sb_brightness.setEnabled(true);
                 return;
             }
@@ -6785,22 +6778,22 @@ public class MainActivity extends AppCompatActivity implements
         } else if (id == R.id.ll_data) {
             if (Build.VERSION.SDK_INT < 29) {
                 // The explicit DataUsageSummaryActivity component may not exist on a device. If it
-                // does not, the roaming settings are tried, and if both fail a long toast
-                // (duration 1) is shown.
+                // does not, the roaming settings are tried, and if both fail a long toast is
+                // shown.
                 try {
                     Intent intent = new Intent();
                     ComponentName cm = new ComponentName(
                             "com.android.settings",
                             "com.android.settings.Settings$DataUsageSummaryActivity");
                     intent.setComponent(cm);
-                    startActivityForResult(intent, 34);
+                    startActivityForResult(intent, LauncherConstants.DATA_ACTIVITY_CODE);
                     return;
                 } catch (Exception e) {
                     try {
-                        startActivityForResult(new Intent("android.settings.DATA_ROAMING_SETTINGS"), 34);
+                        startActivityForResult(new Intent("android.settings.DATA_ROAMING_SETTINGS"), LauncherConstants.DATA_ACTIVITY_CODE);
                         return;
                     } catch (Exception ee) {
-                        Toast.makeText(this, getString(R.string.mobile_doesnt_allow), 1).show();
+                        Toast.makeText(this, getString(R.string.mobile_doesnt_allow), Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -6832,7 +6825,7 @@ public class MainActivity extends AppCompatActivity implements
                     }
                 }
             } catch (Exception e) {
-                Toast.makeText(this, getString(R.string.mobile_doesnt_allow), 1).show();
+                Toast.makeText(this, getString(R.string.mobile_doesnt_allow), Toast.LENGTH_LONG).show();
             }
             return;
         } else if (id == R.id.ll_hidden_calendar) {
@@ -6842,32 +6835,32 @@ public class MainActivity extends AppCompatActivity implements
             try {
                 startActivity(new Intent("android.intent.action.POWER_USAGE_SUMMARY"));
                 return;
-            } catch (ActivityNotFoundException e2) {
-                e2.printStackTrace();
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
                 return;
             }
         } else if (id == R.id.ll_location) {
             try {
                 // Request codes 33, 34 and 35 tell location, data and hotspot results apart when
                 // these screens return.
-                startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 33);
+                startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), LauncherConstants.LOCATION_ACTIVITY_CODE);
                 return;
-            } catch (ActivityNotFoundException e2) {
-                e2.printStackTrace();
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
                 return;
             }
         } else if (id == R.id.ll_hotspot) {
             try {
                 // TetherSettings is addressed by explicit component name. Any failure to start it
                 // falls through to the toast.
-                Intent intent2 = new Intent(Intent.ACTION_MAIN, null);
-                intent2.addCategory(Intent.CATEGORY_LAUNCHER);
+                Intent intent = new Intent(Intent.ACTION_MAIN, null);
+                intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.TetherSettings");
-                intent2.setComponent(cn);
-                startActivityForResult(intent2, 35);
+                intent.setComponent(cn);
+                startActivityForResult(intent, LauncherConstants.HOTSPOT_ACTIVITY_CODE);
                 return;
-            } catch (Exception e3) {
-                Toast.makeText(this, getString(R.string.mobile_doesnt_allow), 1).show();
+            } catch (Exception e) {
+                Toast.makeText(this, getString(R.string.mobile_doesnt_allow), Toast.LENGTH_LONG).show();
                 return;
             }
         } else if (id == R.id.tv_clearAll) {
@@ -6889,8 +6882,7 @@ public class MainActivity extends AppCompatActivity implements
                             // list at once. Visible rows animate out one by one instead, each
                             // starting 100 ms after the previous: 300, 400, 500 ms, and so on.
                             if (holder != null) {
-                                View view = holder.itemView;
-                                notificationAdapter.setAnimation(view, i, delay);
+                                notificationAdapter.setAnimation(holder.itemView, i, delay);
                                 delay += 100;
                             } else {
                                 notificationList.remove(i);
@@ -6910,12 +6902,11 @@ public class MainActivity extends AppCompatActivity implements
         } else if (id == R.id.rl_enable_noti) {
             try {
                 LauncherUtils.openNotificationSettings(this);
-            } catch (Exception e4) {
+            } catch (Exception e) {
                 Toast.makeText(mContext, "Settings not found", Toast.LENGTH_SHORT).show();
             }
-            // A value of 0 is View.VISIBLE. The action center is closed even when opening the
-            // notification settings failed.
-            if (ll_action_center_container.getVisibility() == 0) {
+            // The action center is closed even when opening the notification settings failed.
+            if (ll_action_center_container.getVisibility() == View.VISIBLE) {
                 hideActionCenterMenu();
                 return;
             }
@@ -6965,7 +6956,7 @@ public class MainActivity extends AppCompatActivity implements
             return;
         } else if (id == R.id.iv_arrow_calendar) {
             if (isCalendarExpanded) {
-                findViewById(R.id.calendarView).setVisibility(8);
+                findViewById(R.id.calendarView).setVisibility(View.GONE);
                 findViewById(R.id.rl_calendar_date).setBackgroundResource(R.drawable.black_rounded_bg_calendar);
                 isCalendarExpanded = false;
                 ((ImageView) findViewById(R.id.iv_arrow_calendar)).setImageResource(R.drawable.up_arrow_white);
@@ -7218,9 +7209,9 @@ public class MainActivity extends AppCompatActivity implements
                         // executor.
                         runOnUiThread(() -> {
                             if (mContext != null && !mContext.isFinishing() && !mContext.isDestroyed()) {
-                                Toast toast2 = Toast.makeText(mContext, R.string.reinstall_app, Toast.LENGTH_LONG);
-                                toast2.setGravity(Gravity.CENTER, 0, 0);
-                                toast2.show();
+                                Toast toast = Toast.makeText(mContext, R.string.reinstall_app, Toast.LENGTH_LONG);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
+                                toast.show();
                             }
                             finish();
                         });
@@ -7943,7 +7934,7 @@ public class MainActivity extends AppCompatActivity implements
                     // Every other desktop item opens the file manager
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (!LauncherUtils.hasPermissions(mContext, STORAGE_PERMISSION_33)) {
-                            EasyPermissions.requestPermissions(mContext, getString(R.string.rationale_storage), 36, STORAGE_PERMISSION_33);
+                            EasyPermissions.requestPermissions(mContext, getString(R.string.rationale_storage), LauncherConstants.STORAGE_PERMISSION_REQUEST, STORAGE_PERMISSION_33);
                             // The clicked item is kept so that onPermissionsGranted (request code
                             // 36) can open it once access is granted.
                             this.attributes = attributes;
@@ -7953,7 +7944,7 @@ public class MainActivity extends AppCompatActivity implements
                         }
                     } else {
                         if (!LauncherUtils.hasPermissions(mContext, STORAGE_PERMISSION)) {
-                            EasyPermissions.requestPermissions(mContext, getString(R.string.rationale_storage), 36, STORAGE_PERMISSION);
+                            EasyPermissions.requestPermissions(mContext, getString(R.string.rationale_storage), LauncherConstants.STORAGE_PERMISSION_REQUEST, STORAGE_PERMISSION);
                             this.attributes = attributes;
                         } else {
                             increaseCount();
@@ -7999,7 +7990,7 @@ public class MainActivity extends AppCompatActivity implements
         // request were denied. That is why the cases below check the permissions again before
         // acting.
         switch (requestCode) {
-            case 36:
+            case LauncherConstants.STORAGE_PERMISSION_REQUEST:
                 // Either set is enough, because only one of them applies on a given API level.
                 if (LauncherUtils.hasPermissions(mContext, STORAGE_PERMISSION) ||
                         LauncherUtils.hasPermissions(mContext, STORAGE_PERMISSION_33)) {
@@ -8054,7 +8045,7 @@ public class MainActivity extends AppCompatActivity implements
                     }
                 }
                 break;
-            case 16:
+            case LauncherConstants.BLUETOOTH_PERMISSION_REQUEST:
                 // From API 33 an app can no longer switch Bluetooth on or off directly, so the
                 // system Bluetooth settings screen is opened instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -8067,11 +8058,11 @@ public class MainActivity extends AppCompatActivity implements
                     LauncherUtils.bluetoothOnOff(mContext);
                 }
                 break;
-            case 37:
+            case LauncherConstants.STORAGE_MUSIC_WIDGET_PERMISSION_REQUEST:
                 if (mMusicWidget != null)
                     mMusicWidget.prepareWidget();
                 break;
-            case 39:
+            case LauncherConstants.AUDIO_PERMISSION_REQUEST:
                 // The audio permission alone is checked again here. A partial grant still reaches
                 // this callback.
                 if (!LauncherUtils.hasPermissions(mContext, AUDIO_PERMISSION)) {
@@ -8081,7 +8072,7 @@ public class MainActivity extends AppCompatActivity implements
                         mMusicWidget.prepareWidget();
                 }
                 break;
-            case 38:
+            case LauncherConstants.EXPLORER_STORAGE_PERMISSION_REQUEST:
                 if (sharedPreferences.getBoolean("showUsernameDialog", true)) {
                     new ImagePickerDialog(this, sharedPreferences, editor, new OnSuccessCallback() {
                         @Override
@@ -8095,8 +8086,8 @@ public class MainActivity extends AppCompatActivity implements
                 if (mMusicWidget != null)
                     mMusicWidget.prepareWidget();
                 break;
-            case 40:
-                LauncherUtils.openGallery(this, 200);
+            case LauncherConstants.GALLERY_STORAGE_PERMISSION_REQUEST:
+                LauncherUtils.openGallery(this, LauncherConstants.GALLERY_CODE);
                 if (mMusicWidget != null)
                     mMusicWidget.prepareWidget();
                 break;
@@ -8242,7 +8233,7 @@ public class MainActivity extends AppCompatActivity implements
         // with request code 13.
         intent.putExtra("x", desktopView.lastTouchDownXY[0]);
         intent.putExtra("y", desktopView.lastTouchDownXY[1]);
-        startActivityForResult(intent, 13);
+        startActivityForResult(intent, LauncherConstants.LAUNCHER_SETTINGS_ACTIVITY);
     }
 
     public void openSystemSettings() {
@@ -8502,11 +8493,11 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     /**
-     * Removes the desktop shortcut found by str and str2 on the "Desktop" screen. Only the first
+     * Removes the desktop shortcut found by label and pkg on the "Desktop" screen. Only the first
      * in-memory view with the same package is blanked to "AppEmpty". The database rows for that
      * package are deleted only on the page being shown when the job runs.
      */
-    public void removeSysIconShortcut(final String str, final String str2) {
+    public void removeSysIconShortcut(final String label, final String pkg) {
 
         if (view_pager_desktop != null) {
 
@@ -8516,7 +8507,7 @@ public class MainActivity extends AppCompatActivity implements
                     @Override
                     public void run() {
 
-                        final List<DesktopItem> desktopItem = FileExplorerApp.getDatabase().viewItemDao().getItemByPkg(str, str2,
+                        final List<DesktopItem> desktopItem = FileExplorerApp.getDatabase().viewItemDao().getItemByPkg(label, pkg,
                                 "Desktop");
 
                         if (!desktopItem.isEmpty()) {
@@ -8969,7 +8960,7 @@ public class MainActivity extends AppCompatActivity implements
 
                             if (view_pager_desktop.getCurrentItem() != i) {
 
-                                DesktopItem desktopItem = FileExplorerApp.getDatabase().viewItemDao().getPageWidget("Widgets", false, 10004, i);
+                                DesktopItem desktopItem = FileExplorerApp.getDatabase().viewItemDao().getPageWidget("Widgets", false, DesktopUtil.WEATHER_WIDGET_ID, i);
                                 if (desktopItem != null) {
 
                                     final int num = i;
@@ -9204,7 +9195,7 @@ public class MainActivity extends AppCompatActivity implements
             // This asks the system uninstaller to report success or cancellation back through
             // onActivityResult.
             intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-            startActivityForResult(intent, 1243);
+            startActivityForResult(intent, UNINSTALL_REQUEST_CODE);
 
         } catch (Exception e) {
             Toast.makeText(MainActivity.this, getString(R.string.mobile_doesnt_allow), Toast.LENGTH_LONG).show();
@@ -9371,21 +9362,21 @@ public class MainActivity extends AppCompatActivity implements
             }
             desktopItems.clear();
             updateDesktopAppIcons(isNewNoti, mNoti);
-            ArrayList<NotificationItem> notificationList1;
+            ArrayList<NotificationItem> targetList;
             // MediaStyle posts go to the media list, and the media carousel and its indicator are
             // made visible.
             if (mNoti.template != null && mNoti.template.equals("MediaStyle")) {
-                notificationList1 = mediaNotificationList;
+                targetList = mediaNotificationList;
                 rv_media_notifications.setVisibility(View.VISIBLE);
                 rv_indicator.setVisibility(View.VISIBLE);
             } else {
-                notificationList1 = notificationList;
+                targetList = notificationList;
             }
             int pos = -1;
             // The loop does not stop at the first match, so pos ends on the last entry sharing
             // this group key, or stays -1 when none does.
-            for (int i = 0; i < notificationList1.size(); i++) {
-                if (notificationList1.get(i).groupKey.equals(groupKey)) {
+            for (int i = 0; i < targetList.size(); i++) {
+                if (targetList.get(i).groupKey.equals(groupKey)) {
                     pos = i;
                 }
             }
@@ -9398,26 +9389,26 @@ public class MainActivity extends AppCompatActivity implements
             if (pos != -1) {
                 // These fields are refreshed on the matched entry even when the new post only goes
                 // into its key map, so progress and clearability follow the latest post.
-                notificationList1.get(pos).isClearable = isClearable;
-                notificationList1.get(pos).progress = progress;
-                notificationList1.get(pos).progressMax = progressMax;
-                notificationList1.get(pos).progressIndeterminate = progressIndeterminate;
+                targetList.get(pos).isClearable = isClearable;
+                targetList.get(pos).progress = progress;
+                targetList.get(pos).progressMax = progressMax;
+                targetList.get(pos).progressIndeterminate = progressIndeterminate;
 
                 // The existing entry is overwritten for a top-level or media post, an InboxStyle
                 // post, or a tag containing "summary" in any case. Any other child is filed in
                 // that entry's key map instead, and an identical repeat is skipped.
                 if (replaceItem || mNoti.template.equals("InboxStyle") || mNoti.tag.toLowerCase().contains("summary")) {
-                    updateNotificationItem(notificationList1, mNoti, pos);
+                    updateNotificationItem(targetList, mNoti, pos);
                 } else {
                     if (!isSameItem(mNoti)) {
-                        notificationList1.get(pos).keyMap.put(key, mNoti);
+                        targetList.get(pos).keyMap.put(key, mNoti);
                     }
                 }
             } else {
                 // A post whose app name contains this text is added only if it is a media
                 // notification.
                 if (!mNoti.app_name.contains("SoundCloud") || mNoti.template.equals("MediaStyle")) {
-                    notificationList1.add(mNoti);
+                    targetList.add(mNoti);
 
                 }
 
