@@ -93,6 +93,7 @@ public class WeatherSettings extends AppCompatActivity implements View.OnClickLi
                                 longitude = data.lon;
                             }
                         }
+                        gps.stopUsingGPS();
                         // In the test below && binds tighter than ||. The city check needs data,
                         // its location and cityName all non-null, while an empty or stale date
                         // triggers a refresh on its own.

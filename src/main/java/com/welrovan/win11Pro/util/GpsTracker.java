@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 
 /**
  * The device's location for the weather: starts from the newest last-known fix of the GPS and
- * network providers the app may use, and takes the next fresh fix when one arrives. Latitude and
- * longitude are 0 while no fix is known.
+ * network providers the app may use, and takes the next fresh fix when one arrives before
+ * stopUsingGPS. Latitude and longitude are 0 while no fix is known.
  */
 public class GpsTracker implements LocationListener {
     private final LocationManager locationManager;
@@ -48,6 +48,11 @@ public class GpsTracker implements LocationListener {
             location = last;
         }
         locationManager.requestLocationUpdates(provider, 0, 0, this, Looper.getMainLooper());
+    }
+
+    /** Stops listening for a fresh fix, so the providers can go idle. */
+    public void stopUsingGPS() {
+        locationManager.removeUpdates(this);
     }
 
     /** Whether a location provider is on and allowed. */

@@ -54,6 +54,9 @@ public class WeatherTest {
         String equator = temp.getText().toString();
         refreshAt(settings, 69.65, 18.96);
         String arctic = temp.getText().toString();
+        // each refresh stops listening for fixes once it has read the place
+        LocationManager locations = (LocationManager) settings.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(locations).getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
 
         assertTrue(equator.endsWith("°C"));
         assertNotEquals(equator, arctic);
