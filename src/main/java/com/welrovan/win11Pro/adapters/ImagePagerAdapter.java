@@ -2,7 +2,8 @@
  * Supplies ViewPager pages that each show one image from a list of path strings, one page per
  * entry. instantiateItem inflates a page, starts an asynchronous Glide bitmap load for the path at
  * that position and adds the page to the container. The returned view is itself the page key, so
- * isViewFromObject compares it directly and destroyItem removes that same view.
+ * isViewFromObject compares it directly and destroyItem clears that page's load, kept as the view's
+ * tag, and removes that same view.
  */
 package com.welrovan.win11Pro.adapters;
 
@@ -43,6 +44,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        Glide.with(context).clear((CustomTarget<?>) ((View) object).getTag());
         ((ViewPager) container).removeView((RelativeLayout) object);
     }
 
@@ -58,7 +60,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         View itemView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.viewpager_item, container, false);
         SubsamplingScaleImageView imgflag = itemView.findViewById(R.id.iv_image);
-        Glide.with(context)
+        itemView.setTag(Glide.with(context)
                 .asBitmap()
                 .load(image_paths.get(position))
                 .into(new CustomTarget<Bitmap>() {
@@ -70,7 +72,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
-                });
+                }));
         ((ViewPager) container).addView(itemView);
         // This view is the key object that isViewFromObject checks and that destroyItem later
         // receives.
